@@ -1,0 +1,7 @@
+package pl.nordavia.pomagam;
+
+/**
+ * This class declares no members.
+ */
+public class DataBindingInfo {
+}

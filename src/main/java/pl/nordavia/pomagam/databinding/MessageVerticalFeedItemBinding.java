@@ -1,0 +1,101 @@
+package pl.nordavia.pomagam.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import pl.nordavia.pomagam.R;
+import pl.nordavia.pomagam.mainscreen.models.FeedItem;
+
+/**
+ * Abstract binding for feed_message_vertical_item, with the same five views as the horizontal item
+ * and the same FeedItem variable.
+ */
+public abstract class MessageVerticalFeedItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final Button link;
+
+  @NonNull
+  public final TextView message1;
+
+  @NonNull
+  public final TextView message2;
+
+  @NonNull
+  public final TextView title;
+
+  /**
+   * A generated subclass's setItem is expected to notify a property change for this field.
+   */
+  @Bindable
+  protected FeedItem mItem;
+
+  protected MessageVerticalFeedItemBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount, TextView date, Button link, TextView message1, TextView message2,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.date = date;
+    this.link = link;
+    this.message1 = message1;
+    this.message2 = message2;
+    this.title = title;
+  }
+
+  /**
+   * Implemented by the generated subclass, which stores the item and schedules a rebind.
+   */
+  public abstract void setItem(@Nullable FeedItem item);
+
+  @Nullable
+  public FeedItem getItem() {
+    // This is null until setItem is called.
+    return mItem;
+  }
+
+  @NonNull
+  public static MessageVerticalFeedItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MessageVerticalFeedItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    // The cast holds only if the layout is inflated through data binding with this layout id.
+    return (MessageVerticalFeedItemBinding)DataBindingUtil.<MessageVerticalFeedItemBinding>inflate(inflater, R.layout.feed_message_vertical_item, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static MessageVerticalFeedItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MessageVerticalFeedItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent bindingComponent) {
+    // With no parent, the root's layout params are ignored until the caller attaches the view.
+    return (MessageVerticalFeedItemBinding)DataBindingUtil.<MessageVerticalFeedItemBinding>inflate(inflater, R.layout.feed_message_vertical_item, null, false, bindingComponent);
+  }
+
+  public static MessageVerticalFeedItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MessageVerticalFeedItemBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent bindingComponent) {
+    // The view must be the root of an inflated feed_message_vertical_item.
+    return (MessageVerticalFeedItemBinding)bind(bindingComponent, view, R.layout.feed_message_vertical_item);
+  }
+}
