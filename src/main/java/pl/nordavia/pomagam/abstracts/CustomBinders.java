@@ -107,6 +107,6 @@ public class CustomBinders {
     } catch (ParseException e) {
       e.printStackTrace();
     }
-    view.setText(view.getContext().getString(R.string.campaign_future_item_title));
+    view.setText(view.getContext().getString(R.string.campaign_item_title));
   }
 }

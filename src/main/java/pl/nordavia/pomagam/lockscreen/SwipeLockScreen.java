@@ -213,6 +213,7 @@ public class SwipeLockScreen extends LockScreen implements ITouchListener {
         // Remove views for unlocking
         mLockView.removeView(mUnlockImageView);
         mLockView.removeView(mUnlockView);
+        mIsUnlocking = false;
     }
 
     /**

@@ -3,7 +3,7 @@ package pl.nordavia.pomagam.lockscreen.models;
 import android.annotation.TargetApi;
 import android.app.Notification;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import java.util.HashMap;

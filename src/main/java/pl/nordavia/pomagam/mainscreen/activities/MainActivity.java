@@ -400,15 +400,12 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
                 mIsLoading = false;
                 if (response.body() != null) {
                     if (response.body().getMessages().size() > 0) {
-                        // mLastPage is still 1 here only after onCampaignsPosted reset it. That
-                        // refresh replaces the list only when the item count changed, so a
-                        // same-size page 1 leaves the current items in place. On the first load
-                        // mLastPage is 0, so the items are appended.
-                        if (mLastPage == 1){
-                            if (response.body().getMessages().size() != mFeedAdapter.getItems().size()){
-                                mFeedAdapter.clear();
-                                mFeedAdapter.addItems(response.body().getMessages());
-                            }
+                        // Page 1 with mLastPage 1 is the refresh after onCampaignsPosted reset it:
+                        // it replaces the list. On the first load mLastPage is 0, and later pages
+                        // are above 1, so their items are appended.
+                        if (page == 1 && mLastPage == 1){
+                            mFeedAdapter.clear();
+                            mFeedAdapter.addItems(response.body().getMessages());
                         } else {
                             mFeedAdapter.addItems(response.body().getMessages());
                         }

@@ -414,4 +414,27 @@ public class SettingsFragment extends PreferenceFragment
     void logEvent(@NonNull String category, @NonNull String action, @NonNull String label) {
         ((AbstractActivity)getActivity()).logEvent(category, action, label);
     }
+
+    static void saveWallpaperFromIntent(SettingsFragment fragment, Intent data) {
+        new WallpaperSaveTask(fragment).execute(data);
+    }
+
+    static Context getPictureContext(SettingsFragment fragment) {
+        return fragment.getActivity();
+    }
+
+    static String getWallpaperFileName(SettingsFragment fragment) {
+        return FILE_LOCKSCREEN_WALLPAPER;
+    }
+
+    static void copyPictureToFile(SettingsFragment fragment, Uri uri, File file) throws java.io.IOException {
+        java.io.InputStream in = fragment.getActivity().getContentResolver().openInputStream(uri);
+        java.io.OutputStream out = new java.io.FileOutputStream(file);
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        out.close();
+    }
 }

@@ -41,10 +41,8 @@ public class TutorialActivity extends AppIntro {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Links are handled before the sign-in check, so an activation or password reset link
-        // starts its screen whether or not a user is signed in.
-        resolveUri(getIntent());
-
-        if (UserManager.getInstance().isSignedIn()) {
+        // starts its screen whether or not a user is signed in, and is not cleared by the forward.
+        if (!resolveUri(getIntent()) && UserManager.getInstance().isSignedIn()) {
             // A signed-in user only gets a placeholder slide while the activity forwards them on.
             addSlide(new TutorialEmptyFragment());
 
@@ -137,7 +135,7 @@ public class TutorialActivity extends AppIntro {
      * The intent data is used first, then a "url" string extra. Only https links to that exact
      * host are acted on. Paths are matched by substring. A link without a confirmToken is ignored.
      */
-    private void resolveUri(Intent intent) {
+    private boolean resolveUri(Intent intent) {
         Uri uri = intent.getData();
 
         if (uri == null) {
@@ -161,6 +159,7 @@ public class TutorialActivity extends AppIntro {
                             Intent accountActivateActivity = AccountActivateActivity.createIntent(this, confirmToken);
                             accountActivateActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(accountActivateActivity);
+                            return true;
                         }
                     } else if (uri.getPath().contains("/API/Account/ResetPasswordConfirm.ashx")) {
                         String confirmToken = uri.getQueryParameter("confirmToken");
@@ -169,11 +168,13 @@ public class TutorialActivity extends AppIntro {
                             Intent accountActivateActivity = ResetPasswordConfirmActivity.createIntent(this, confirmToken);
                             accountActivateActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(accountActivateActivity);
+                            return true;
                         }
                     }
                 }
             }
         }
+        return false;
     }
 
     /**

@@ -58,7 +58,7 @@ public class ResetPasswordActivity extends AbstractActivity<ResetPasswordActivit
 
     @Override
     protected void initUI() {
-
+        mBinding.error.errorRetry.setOnClickListener(this::recoverPassword);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SetNewPasswordActivity extends AbstractActivity<SetNewPasswordActiv
 
     @Override
     protected void initUI() {
-
+        mBinding.error.errorRetry.setOnClickListener(this::setNewPassword);
     }
 
     @Override

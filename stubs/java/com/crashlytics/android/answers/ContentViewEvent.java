@@ -1,0 +1,24 @@
+// Stand-in for Answers' ContentViewEvent: holds the attributes that Answers logs.
+package com.crashlytics.android.answers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ContentViewEvent {
+    final Map<String, String> attributes = new LinkedHashMap<>();
+
+    public ContentViewEvent putContentName(String name) {
+        attributes.put("contentName", name);
+        return this;
+    }
+
+    public ContentViewEvent putContentType(String type) {
+        attributes.put("contentType", type);
+        return this;
+    }
+
+    public ContentViewEvent putContentId(String id) {
+        attributes.put("contentId", id);
+        return this;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase's FirebaseInstanceIdService: a plain Service base whose onTokenRefresh the app overrides.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.google.firebase.FirebaseApp;
+
+public class FirebaseInstanceIdService extends Service {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Firebase initialises itself at app start; the service may run before any screen did it.
+        FirebaseApp.initializeApp(this);
+    }
+
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
