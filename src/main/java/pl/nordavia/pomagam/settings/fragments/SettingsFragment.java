@@ -139,7 +139,7 @@ public class SettingsFragment extends PreferenceFragment
                             patternLockScreenManager.getLockScreenPatternFromUser(getActivity(),
                                     pin -> onPinTyped(pin, 2),
                                     getString(R.string.pref_lockscreen_method_pin_get_pattern_dialog_title));
-                        } else if (method == 3) {
+                        } else if (method == 3 && Reprint.isHardwarePresent()) {
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 AlertDialog.Builder dialog1 = new AlertDialog.Builder(getActivity())
                                         .setTitle(R.string.pref_lockscreen_method_fingerprint_warning_title)
@@ -176,10 +176,11 @@ public class SettingsFragment extends PreferenceFragment
             mLockScreenMethods[0] = getString(R.string.pref_lockscreen_method_swipe);
             mLockScreenMethods[1] = getString(R.string.pref_lockscreen_method_pin);
             mLockScreenMethods[2] = getString(R.string.pref_lockscreen_method_pattern);
-            mLockScreenMethods[3] = getString(R.string.pref_lockscreen_method_password);
+            // The index is the lock type, so with a sensor fingerprint (type 3) comes before password.
+            mLockScreenMethods[hardwareDetected ? 4 : 3] = getString(R.string.pref_lockscreen_method_password);
 
             if (hardwareDetected) {
-                mLockScreenMethods[4] = getString(R.string.pref_lockscreen_method_fingerprint);
+                mLockScreenMethods[3] = getString(R.string.pref_lockscreen_method_fingerprint);
             }
         }
 
