@@ -35,6 +35,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         startServer();
+        // A device's id, which Android gives every device and the app sends as its Device-Id.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "robolectric-host");
         String url = System.getProperty("url");
         Intent intent = url == null || url.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("help.elpis")
@@ -46,11 +49,11 @@ public class Start {
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
             activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
             idle();
+            System.out.println("== " + activity.getClass().getSimpleName());
+            printTexts(activity.getWindow().getDecorView());
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        System.out.println("== " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -79,7 +82,8 @@ public class Start {
         try (Socket ignored = new Socket("localhost", 8089)) {
             return;
         } catch (java.io.IOException notRunning) {
-            String gson = new File(com.google.gson.Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+            String gson = ClassLoader.getSystemResource("com/google/gson/Gson.class").getPath();
+            gson = new File(new java.net.URI(gson.substring(0, gson.indexOf('!')))).getPath();
             new ProcessBuilder("java", "-cp", "target/test-classes" + File.pathSeparator + gson, "stubserver.ApiServer", "8089")
                     .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File("target/server.log"))).start();
             for (int i = 0; i < 100; i++) {
