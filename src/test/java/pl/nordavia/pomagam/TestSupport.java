@@ -40,6 +40,8 @@ public final class TestSupport {
         ApiServer.start(8089);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "device-" + UUID.randomUUID());
+        // MainActivity's first-run dialog comes a second later from another thread and would show in a later test.
+        pl.nordavia.pomagam.abstracts.utils.SharedPreferencesUtils.saveToSharedPreferences("FIRST_WALLPAPER_SET", false);
     }
 
     /** Runs the main looper until the condition holds; server answers arrive on it. */
@@ -56,12 +58,17 @@ public final class TestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Builds and starts the activity that the app started last, as Android would. */
+    /** Builds and starts the next of the app's own activities that it started (other apps' screens are passed over). */
     public static <T extends Activity> T next(Class<T> type) {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Intent[] intent = new Intent[1];
+        waitFor(() -> {
+            while (intent[0] == null || intent[0].getComponent() == null) {
+                if ((intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null) break;
+            }
+            return intent[0] != null;
+        });
+        assertTrue(intent[0].getComponent().getClassName(), intent[0].getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
     /** Runs the action and gives the last link the server printed meanwhile (its stand-in for e-mail). */
@@ -78,6 +85,32 @@ public final class TestSupport {
         String last = null;
         while (link.find()) last = link.group();
         return last;
+    }
+
+    /** The server stand-in's record of the account (fields as ApiServer.Account names them); the listening instance is kept in a system property. */
+    public static Object serverAccount(String email) {
+        for (Object account : (java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(System.getProperties().get("stubserver.port.8089"), "accounts")) {
+            if (email.equals(org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(account, "info"), "email"))) return account;
+        }
+        return null;
+    }
+
+    /**
+     * Whether the latest dialog's view {@code id} shows the text; the wait for it must check the
+     * text, because a main screen of an earlier test may still raise its lock-screen dialog.
+     */
+    public static boolean dialogShows(int id, String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView view = dialog == null ? null : dialog.findViewById(id);
+        return view != null && text.contentEquals(view.getText());
+    }
+
+    /** Runs the app's campaign sync (CampaignsService) once, until its "CAMPAIGN_POSTED" broadcast. */
+    public static void syncCampaigns() {
+        int sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        Robolectric.buildService(pl.nordavia.pomagam.campaigns.services.CampaignsService.class).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().skip(sent)
+                .anyMatch(intent -> "CAMPAIGN_POSTED".equals(intent.getAction())));
     }
 
     /**

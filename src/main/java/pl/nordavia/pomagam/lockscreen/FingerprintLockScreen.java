@@ -7,12 +7,16 @@ import android.view.WindowManager;
 
 import com.github.ajalt.reprint.rxjava2.RxReprint;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import pl.nordavia.pomagam.lockscreen.helpers.FingerprintHelper;
 
 @TargetApi(Build.VERSION_CODES.M)
 public class FingerprintLockScreen extends PinLockScreen implements FingerprintHelper.Listener {
 
     private boolean mIsFingerprintVerified;
+    // Each resume starts a reading; a pause ends it, so one finger unlocks (and counts) once.
+    private final CompositeDisposable mAuthentications = new CompositeDisposable();
 
 
     public FingerprintLockScreen(Context context, WindowManager windowManager) {
@@ -28,7 +32,7 @@ public class FingerprintLockScreen extends PinLockScreen implements FingerprintH
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private void authenticate()
     {
-        RxReprint.authenticate().subscribe(result -> {
+        mAuthentications.add(RxReprint.authenticate().subscribe(result -> {
 
             switch (result.status) {
                 case SUCCESS:
@@ -41,12 +45,13 @@ public class FingerprintLockScreen extends PinLockScreen implements FingerprintH
                     onFailed();
                     return;
             }
-        });
+        }));
     }
 
     @Override
     protected void onPaused() {
         super.onPaused();
+        mAuthentications.clear();
     }
 
     @Override

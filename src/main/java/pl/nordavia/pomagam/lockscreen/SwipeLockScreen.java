@@ -166,13 +166,6 @@ public class SwipeLockScreen extends LockScreen implements ITouchListener {
                         anim.setInterpolator(new DecelerateInterpolator(2f));
                         mBinding.iconWww.startAnimation(anim);                    }
                 });
-
-                // The container offset is added so the bounds are in the same coordinates as the
-                // touch points tested by isOnWebIcon.
-                mWebIconX1 = mBinding.iconWww.getX() + mBinding.notificationsContainer.getX();
-                mWebIconX2 = mWebIconX1 + mBinding.iconWww.getWidth();
-                mWebIconY1 = mBinding.iconWww.getY() + mBinding.notificationsContainer.getY();
-                mWebIconY2 = mWebIconY1 + mBinding.iconWww.getHeight();
             }
         }
     }
@@ -220,6 +213,12 @@ public class SwipeLockScreen extends LockScreen implements ITouchListener {
      * The bounds are strict, so a point exactly on the icon's edge counts as outside.
      */
     private boolean isOnWebIcon(float x, float y) {
+        // Read on each test: the icon is shown and laid out only after the press. The container
+        // offset is added so the bounds are in the same coordinates as the touch points.
+        mWebIconX1 = mBinding.iconWww.getX() + mBinding.notificationsContainer.getX();
+        mWebIconX2 = mWebIconX1 + mBinding.iconWww.getWidth();
+        mWebIconY1 = mBinding.iconWww.getY() + mBinding.notificationsContainer.getY();
+        mWebIconY2 = mWebIconY1 + mBinding.iconWww.getHeight();
         return x > mWebIconX1 && x < mWebIconX2 && y > mWebIconY1 && y < mWebIconY2;
     }
 

@@ -400,19 +400,17 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
                 mIsLoading = false;
                 if (response.body() != null) {
                     if (response.body().getMessages().size() > 0) {
-                        // Page 1 with mLastPage 1 is the refresh after onCampaignsPosted reset it:
-                        // it replaces the list. On the first load mLastPage is 0, and later pages
-                        // are above 1, so their items are appended.
-                        if (page == 1 && mLastPage == 1){
+                        // Page 1, the first load or the refresh after onCampaignsPosted, replaces
+                        // the list. Later pages are appended.
+                        if (page == 1){
                             mFeedAdapter.clear();
                             mFeedAdapter.addItems(response.body().getMessages());
                         } else {
                             mFeedAdapter.addItems(response.body().getMessages());
                         }
-                        // mLastPage counts the pages already shown and grows only on a non-empty
-                        // page. A refresh of page 1 therefore leaves it at 2, whatever page had
-                        // been reached before.
-                        mLastPage++;
+                        // mLastPage is the last page shown and moves only on a non-empty page. A
+                        // refresh of page 1 therefore sets it back to 1, so page 2 comes next.
+                        mLastPage = page;
                     } else {
                         // An empty page ends paging. Nothing in this class sets mShouldLoadNext
                         // back to true.
@@ -625,8 +623,7 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
 
         @Override
         public void onCampaignsPosted() {
-            // A posted campaign reloads the feed from page 1. See the mLastPage == 1 branch in
-            // getFeedPage.
+            // A posted campaign reloads the feed from page 1, which replaces the list.
             mLastPage = 1;
             getFeedPage(mLastPage);
         }

@@ -1,0 +1,205 @@
+package pl.nordavia.pomagam.lockscreen;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.github.ajalt.reprint.rxjava2.RxReprint;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import pl.nordavia.pomagam.R;
+import pl.nordavia.pomagam.TestSupport;
+import pl.nordavia.pomagam.campaigns.services.CampaignsService;
+import pl.nordavia.pomagam.settings.fragments.SettingsFragment;
+import pl.nordavia.pomagam.user.models.User;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenServiceTest extends LockScreenTestBase {
+
+    @Test
+    public void screenOffLocksWithTodaysCampaignAndALongSwipeUnlocksCountingIt() throws Exception {
+        User user = TestSupport.signedInUser("lock-screen@example.com", true);
+        todaysPlan(3);
+
+        View overlay = lock();
+
+        assertEquals(new SimpleDateFormat("H:mm").format(new Date()), text(overlay, R.id.time_clock));
+        assertEquals(new SimpleDateFormat("EEE, d.MM").format(new Date()), text(overlay, R.id.time_date));
+        assertEquals("75%", text(overlay, R.id.battery_value));
+        assertEquals(app.getString(R.string.lock_screen_hint), text(overlay, R.id.hint));
+        assertEquals(plan().getCampaign().getAdvertisements().get(0).getWallpaperUrl(360, 640), lockScreen().mLastWallpaperUrl);
+
+        swipe(overlay);
+
+        waitForUnlock();
+        assertEquals(1, plan().getUnlocksCount());
+        assertEquals(app.getString(R.string.lock_screen_hint_unlocks3, "0.50", user.getPartner().getName(), 2), text(lock(), R.id.hint));
+    }
+
+    @Test
+    public void withoutAPlanTheUsersWallpaperShowsElseTheDefaultOne() throws Exception {
+        View overlay = lock();
+        assertEquals(LockScreen.DEFAULT_WALLPAPER, lockScreen().mLastWallpaperUrl);
+        TestSupport.waitFor(() -> ((ImageView) overlay.findViewById(R.id.image)).getDrawable() != null);
+        swipe(overlay);
+        waitForUnlock();
+
+        try (FileOutputStream out = new FileOutputStream(SettingsFragment.getDestinationFile(app, "lockscreen_wallpaper.jpg"))) {
+            Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        View second = lock();
+        assertEquals("lockscreen_wallpaper.jpg", lockScreen().mLastWallpaperUrl);
+        TestSupport.waitFor(() -> ((ImageView) second.findViewById(R.id.image)).getDrawable() != null);
+    }
+
+    @Test
+    public void aLongSwipeEndingOnTheWwwIconOpensTheAdvertAndCountsAVisit() {
+        todaysPlan(3);
+        View layout = lock().findViewById(R.id.layout);
+        touch(layout, MotionEvent.ACTION_DOWN, 250, 400);
+        pass(1000);
+        View www = layout.findViewById(R.id.icon_www);
+        float x = www.getX() + www.getWidth() / 2f + 16, y = www.getY() + www.getHeight() / 2f;
+        touch(layout, MotionEvent.ACTION_MOVE, x, y);
+        touch(layout, MotionEvent.ACTION_UP, x, y);
+
+        assertEquals(ADVERT, started(intent -> Intent.ACTION_VIEW.equals(intent.getAction())).getDataString());
+        waitForUnlock();
+        assertEquals(1, plan().getLockVisitsCount());
+        assertEquals(1, plan().getUnlocksCount());
+    }
+
+    @Test
+    public void pinLockUnlocksOnTheRightPinOnly() throws Exception {
+        settings(LockScreen.TYPE_PIN, "1234", 0);
+        View overlay = lock();
+        swipe(overlay);
+        pass(1000);
+        unlocking();
+
+        press(overlay, R.id.button_1, R.id.button_1, R.id.button_1, R.id.button_1);
+        assertFalse(unlocking());
+        press(overlay, R.id.button_back, R.id.button_back, R.id.button_back, R.id.button_back,
+                R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4);
+        assertTrue(unlocking());
+        waitForUnlock();
+    }
+
+    @Test
+    public void patternLockUnlocksOnTheRightPattern() throws Exception {
+        settings(LockScreen.TYPE_PATTERN, "0148", 0);
+        View overlay = lock();
+        swipe(overlay);
+        pass(1000);
+        PatternLockView pattern = overlay.findViewById(R.id.pattern);
+
+        draw(pattern, 0, 1, 2);
+        assertFalse(unlocking());
+        draw(pattern, 0, 1, 4, 8);
+        waitForUnlock();
+    }
+
+    @Test
+    public void fingerprintLockUnlocksOnceOnAKnownFinger() throws Exception {
+        settings(LockScreen.TYPE_FINGERPRINT, "1234", 0);
+        todaysPlan(3);
+        lock();
+        broadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        broadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        unlocking();
+
+        RxReprint.touchSensor(false);
+        assertFalse(unlocking());
+        RxReprint.touchSensor(true);
+        waitForUnlock();
+        assertEquals(1, plan().getUnlocksCount());
+    }
+
+    @Test
+    public void aRingingCallLiftsThePinLockAndTheCallsEndRestoresIt() throws Exception {
+        settings(LockScreen.TYPE_PIN, "1234", 0);
+        lock();
+
+        call(TelephonyManager.EXTRA_STATE_RINGING);
+        waitForUnlock();
+        call(TelephonyManager.EXTRA_STATE_OFFHOOK);
+        broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        assertTrue(overlays().isEmpty());
+        call(TelephonyManager.EXTRA_STATE_IDLE);
+        assertEquals(1, overlays().size());
+    }
+
+    @Test
+    public void theUnlockThatFirstMeetsTodaysPlanCongratulatesOnce() {
+        todaysPlan(1);
+        swipe(lock());
+        waitForUnlock();
+        assertEquals(CampaignsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        swipe(lock());
+        waitForUnlock();
+
+        assertEquals(1, congratulations().size());
+        assertEquals(app.getString(R.string.congratulations_earned_message_first_money),
+                congratulations().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void afterACancelledSwipeATapFarFromTheOldPressDoesNotUnlock() {
+        View layout = lock().findViewById(R.id.layout);
+        touch(layout, MotionEvent.ACTION_DOWN, 20, 250);
+        touch(layout, MotionEvent.ACTION_CANCEL, 20, 250);
+        unlocking();
+
+        touch(layout, MotionEvent.ACTION_DOWN, 340, 450);
+        touch(layout, MotionEvent.ACTION_UP, 340, 450);
+
+        assertFalse(unlocking());
+    }
+
+    private static String text(View overlay, int id) {
+        return ((TextView) overlay.findViewById(id)).getText().toString();
+    }
+
+    private static void press(View overlay, int... buttons) {
+        for (int button : buttons) overlay.findViewById(button).performClick();
+    }
+
+    /** Draws across the given dots (row * 3 + column) of the laid-out pattern view, then lifts. */
+    private static void draw(PatternLockView pattern, int... dots) {
+        for (int i = 0; i <= dots.length; i++) {
+            int dot = dots[Math.min(i, dots.length - 1)];
+            touch(pattern, i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    (dot % 3 + 0.5f) * pattern.getWidth() / 3, (dot / 3 + 0.5f) * pattern.getHeight() / 3);
+        }
+    }
+
+    private void call(String state) {
+        broadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
+    }
+
+    private List<Notification> congratulations() {
+        String title = app.getString(R.string.congratulations_earned_title, 0.5);
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> title.equals(n.extras.getString(Notification.EXTRA_TITLE))).collect(Collectors.toList());
+    }
+}

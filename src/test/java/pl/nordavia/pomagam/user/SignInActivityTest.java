@@ -1,0 +1,58 @@
+package pl.nordavia.pomagam.user;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import pl.nordavia.pomagam.R;
+import pl.nordavia.pomagam.TestSupport;
+import pl.nordavia.pomagam.mainscreen.activities.MainActivity;
+import pl.nordavia.pomagam.realm.RealmManager;
+import pl.nordavia.pomagam.user.activities.SignInActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.setUp();
+    }
+
+    /** An activated account with a partner, not stored on this device, and its sign-in form submitted. */
+    private static SignInActivity signIn(String email, String password) throws Exception {
+        TestSupport.signedInUser(email, true);
+        new RealmManager().clear();
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        activity.<EditText>findViewById(R.id.email).setText(email);
+        activity.<EditText>findViewById(R.id.password).setText(password);
+        activity.findViewById(R.id.button_sign_in).performClick();
+        return activity;
+    }
+
+    @Test
+    public void rightCredentialsSignInAndOpenTheMainScreen() throws Exception {
+        signIn("signin@example.com", TestSupport.PASSWORD);
+
+        TestSupport.next(MainActivity.class);
+        assertEquals("signin@example.com", new RealmManager().getUser().getEmail());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorDialog() throws Exception {
+        SignInActivity activity = signIn("signin-wrong@example.com", "wrong-password");
+
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.sign_error_wrong_credentials),
+                ShadowDialog.getLatestDialog().<TextView>findViewById(android.R.id.message).getText().toString());
+        assertNull(new RealmManager().getUser());
+    }
+}
