@@ -161,4 +161,21 @@ public class NotificationServiceTest extends LockScreenTestBase {
             HEARD.add("previous");
         }
     }
+
+    @Test
+    public void aReusedRowStartsCollapsed() {
+        pl.nordavia.pomagam.lockscreen.views.MultiTextView row = new pl.nordavia.pomagam.lockscreen.views.MultiTextView(
+                org.robolectric.RuntimeEnvironment.getApplication());
+        row.addText("one");
+        row.addText("two");
+        row.invalidate();
+        row.getChildAt(1).performClick();
+        assertEquals(2, ((ViewGroup) row.getChildAt(0)).getChildCount());
+
+        row.clear();
+        row.addText("three");
+        row.addText("four");
+        row.invalidate();
+        assertEquals(1, ((ViewGroup) row.getChildAt(0)).getChildCount());
+    }
 }

@@ -60,7 +60,7 @@ public class DismissKeyguardActivity extends Activity {
     private void initWindowFlags() {
         // requestWindowFeature must come before setContentView, which follows in onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setType(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         if (Build.VERSION.SDK_INT >= 27) {
             // From API 27 the window flag is deprecated, so setShowWhenLocked is called as well.

@@ -142,13 +142,14 @@ public class MultiTextView extends LinearLayout {
     }
 
     /**
-     * Nulling the arrow lets the next invalidate create it again. mIsExpanded is left unchanged,
-     * and the old rows stay until invalidate runs.
+     * Nulling the arrow lets the next invalidate create it again, pointing down, so the row starts
+     * collapsed. The old rows stay until invalidate runs.
      */
     public void clear() {
         removeView(mMoreView);
         mMoreView = null;
         mTexts.clear();
+        mIsExpanded = false;
     }
 
     public void setParentAdapter(AbstractListAdapter adapter) {
