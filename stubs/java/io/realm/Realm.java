@@ -106,9 +106,6 @@ public class Realm {
 
     @SuppressWarnings("unchecked")
     private static <E> E store(E object) {
-        if (object == null) {
-            return null;
-        }
         Class<?> clazz = modelClass(object);
         List<Object> table = table(clazz);
         for (Object stored : table) {
@@ -140,9 +137,6 @@ public class Realm {
 
     @SuppressWarnings("unchecked")
     private static <E> E copy(E object) {
-        if (object == null) {
-            return null;
-        }
         try {
             Object copy = newInstance(modelClass(object), false);
             copyFields(object, copy, false);

@@ -25,10 +25,6 @@ public class PatternLockView extends View {
     private float mTouchX;
     private float mTouchY;
 
-    public PatternLockView(Context context) {
-        this(context, null);
-    }
-
     public PatternLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(Color.WHITE);

@@ -3,10 +3,14 @@ package pl.nordavia.pomagam;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -16,6 +20,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import pl.nordavia.pomagam.abstracts.utils.ApplicationHelper;
+import pl.nordavia.pomagam.campaigns.helpers.CampaignsHelper;
+import pl.nordavia.pomagam.campaigns.models.CampaignPlan;
 import pl.nordavia.pomagam.networks.NetworkClient;
 import pl.nordavia.pomagam.realm.RealmManager;
 import pl.nordavia.pomagam.user.models.DeviceInfo;
@@ -89,8 +95,8 @@ public final class TestSupport {
 
     /** The server stand-in's record of the account (fields as ApiServer.Account names them); the listening instance is kept in a system property. */
     public static Object serverAccount(String email) {
-        for (Object account : (java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(System.getProperties().get("stubserver.port.8089"), "accounts")) {
-            if (email.equals(org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(account, "info"), "email"))) return account;
+        for (Object account : (java.util.List<?>) ReflectionHelpers.getField(System.getProperties().get("stubserver.port.8089"), "accounts")) {
+            if (email.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(account, "info"), "email"))) return account;
         }
         return null;
     }
@@ -113,28 +119,69 @@ public final class TestSupport {
                 .anyMatch(intent -> "CAMPAIGN_POSTED".equals(intent.getAction())));
     }
 
-    /**
-     * Signs up an e-mail account on the server, activates it from the printed link, optionally
-     * subscribes it to the first partner, and stores the signed-in user as the sign-in screens do.
-     */
-    public static User signedInUser(String email, boolean withPartner) throws Exception {
+    /** Signs up an e-mail account on the server and gives the activation link it prints. */
+    public static String activationLink(String email) {
         SignInfo signUp = new SignInfo.Builder().withType(1).withName("Test").withEmail(email).withPassword(PASSWORD).build();
         ApplicationHelper.addDeviceInfo(RuntimeEnvironment.getApplication(), signUp);
-        String link = printedLink(() -> {
+        return printedLink(() -> {
             try {
                 NetworkClient.getSignUpService(signUp).execute();
             } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    /** Signs in by e-mail from this device through the app's client and gives the server's answer. */
+    public static UserResponse signIn(String email, String password) throws java.io.IOException {
+        SignInfo signIn = new SignInfo.Builder().withType(1).withEmail(email).withPassword(password).build();
+        ApplicationHelper.addDeviceInfo(RuntimeEnvironment.getApplication(), signIn);
+        return NetworkClient.getSignInService(signIn).execute().body();
+    }
+
+    /** Ends the day on the server: the account's plans date from yesterday, so the next sync makes a new one. */
+    public static void endServerDay(String email) {
+        for (Object plan : (java.util.List<?>) ReflectionHelpers.getField(serverAccount(email), "plans")) {
+            ReflectionHelpers.setField(plan, "plan_date", java.time.LocalDate.now().minusDays(1) + "T00:00:00");
+        }
+    }
+
+    /** Sets today's stored plan's progress: its shown time, unlocks and advert visits. */
+    public static void progress(long time, int unlocks, int visits) {
+        RealmManager realmManager = new RealmManager();
+        CampaignPlan plan = CampaignsHelper.getCurrentCampaignPlan(realmManager.getRealm());
+        realmManager.getRealm().beginTransaction();
+        plan.setFirstTime(1000);
+        plan.setLastTime(1000 + time);
+        plan.setUnlocksCount(unlocks);
+        plan.setLockVisitsCount(visits);
+        realmManager.getRealm().commitTransaction();
+        realmManager.closeRealm();
+    }
+
+    /** Drags across the dots (row * 3 + column) of a laid-out pattern view, then lifts. */
+    public static void drawPattern(View view, int... dots) {
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= dots.length; i++) {
+            int dot = dots[Math.min(i, dots.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action,
+                    (dot % 3 + 0.5f) * view.getWidth() / 3, (dot / 3 + 0.5f) * view.getHeight() / 3, 0));
+        }
+    }
+
+    /**
+     * Signs up an e-mail account on the server, activates it from the printed link, optionally
+     * subscribes it to the first partner, and stores the signed-in user as the sign-in screens do.
+     */
+    public static User signedInUser(String email, boolean withPartner) throws Exception {
+        String link = activationLink(email);
         DeviceInfo device = new DeviceInfo();
         ApplicationHelper.addDeviceInfo(RuntimeEnvironment.getApplication(), device);
         UserResponse response = NetworkClient.getActivateAccountService(link.substring(link.indexOf('=') + 1), device).blockingFirst();
         if (withPartner) {
             NetworkClient.getSubscribeToPartner(response.getPartners().get(0).getId()).execute();
-            SignInfo signIn = new SignInfo.Builder().withType(1).withEmail(email).withPassword(PASSWORD).build();
-            ApplicationHelper.addDeviceInfo(RuntimeEnvironment.getApplication(), signIn);
-            response = NetworkClient.getSignInService(signIn).execute().body();
+            response = signIn(email, PASSWORD);
         }
         User user = response.getUser();
         user.setPartner(response.getPartner());

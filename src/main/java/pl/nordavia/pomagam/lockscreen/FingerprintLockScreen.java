@@ -29,7 +29,6 @@ public class FingerprintLockScreen extends PinLockScreen implements FingerprintH
         authenticate();
     }
 
-    @SuppressWarnings("ResultOfMethodCallIgnored")
     private void authenticate()
     {
         mAuthentications.add(RxReprint.authenticate().subscribe(result -> {

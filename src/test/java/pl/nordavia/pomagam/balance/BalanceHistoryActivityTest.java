@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 
 import pl.nordavia.pomagam.R;
@@ -27,8 +26,6 @@ import pl.nordavia.pomagam.realm.RealmManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.getField;
-import static org.robolectric.util.ReflectionHelpers.setField;
 
 @RunWith(RobolectricTestRunner.class)
 public class BalanceHistoryActivityTest {
@@ -43,23 +40,11 @@ public class BalanceHistoryActivityTest {
         return CampaignsHelper.getCurrentCampaignPlan(realmManager.getRealm());
     }
 
-    private static void visits(int visits) {
-        RealmManager realmManager = new RealmManager();
-        CampaignPlan plan = todaysPlan(realmManager);
-        realmManager.getRealm().beginTransaction();
-        plan.setFirstTime(1000);
-        plan.setLastTime(1000 + 3600000);
-        plan.setUnlocksCount(5);
-        plan.setLockVisitsCount(visits);
-        realmManager.getRealm().commitTransaction();
-        realmManager.closeRealm();
-    }
-
     /** A signed-in user whose today's plan the app's campaign sync has posted, short of visits. */
     private static void userWithPostedPlan(String email) throws Exception {
         TestSupport.signedInUser(email, true);
         TestSupport.syncCampaigns();
-        visits(0);
+        TestSupport.progress(3600000, 5, 0);
         TestSupport.syncCampaigns();
     }
 
@@ -87,7 +72,7 @@ public class BalanceHistoryActivityTest {
 
         View row = firstRow();
         assertTrue(shows(row, "Warm Winter"));
-        visits(1); // the visit still unposted: the details post it and show the completion reloaded
+        TestSupport.progress(3600000, 5, 1); // the visit still unposted: the details post it and show the completion reloaded
         row.performClick();
         BalanceHistoryCampaignActivity details = TestSupport.next(BalanceHistoryCampaignActivity.class);
         TestSupport.waitFor(() -> text(details, R.id.balance_history_summary)
@@ -105,9 +90,7 @@ public class BalanceHistoryActivityTest {
     public void anEarlierDaysCompletionIsShownAsPostedAndItsVisitsAreNotCounted() throws Exception {
         userWithPostedPlan("balance-earlier@example.com");
         // The day ends: the server accepts that plan and the next sync stores a new one for today.
-        for (Object plan : (java.util.List<?>) getField(TestSupport.serverAccount("balance-earlier@example.com"), "plans")) {
-            setField(plan, "plan_date", LocalDate.now().minusDays(1) + "T00:00:00");
-        }
+        TestSupport.endServerDay("balance-earlier@example.com");
         TestSupport.syncCampaigns();
 
         firstRow().performClick();

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalDate;
 import java.util.List;
 
 import pl.nordavia.pomagam.TestSupport;
@@ -25,8 +24,6 @@ import pl.nordavia.pomagam.realm.RealmManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.util.ReflectionHelpers.getField;
-import static org.robolectric.util.ReflectionHelpers.setField;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignsServiceTest {
@@ -64,9 +61,7 @@ public class CampaignsServiceTest {
         plan.setUnlocksCount(7);
         realmManager.getRealm().commitTransaction();
         // The day ends on the server: it accepts that plan and makes a new one for today.
-        for (Object serverPlan : (List<?>) getField(TestSupport.serverAccount("campaigns-sync@example.com"), "plans")) {
-            setField(serverPlan, "plan_date", LocalDate.now().minusDays(1) + "T00:00:00");
-        }
+        TestSupport.endServerDay("campaigns-sync@example.com");
         sync();
 
         assertEquals(7, NetworkClient.getCampaignCompletion(planId).blockingFirst().getUnlocksCount());

@@ -22,7 +22,6 @@ import pl.nordavia.pomagam.mainscreen.activities.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.getField;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePartnerActivityTest {
@@ -56,8 +55,7 @@ public class ChoosePartnerActivityTest {
 
         MainActivity main = TestSupport.next(MainActivity.class);
         assertEquals("Children's Library", header(main, R.id.partner_name));
-        long onServer = getField(TestSupport.serverAccount("choose-partner@example.com"), "partner_id");
-        assertEquals(2, onServer);
+        assertEquals(2, TestSupport.signIn("choose-partner@example.com", TestSupport.PASSWORD).getPartner().getId());
     }
 
     @Test
@@ -74,8 +72,7 @@ public class ChoosePartnerActivityTest {
         MainActivity main = TestSupport.next(MainActivity.class);
         assertEquals("Animal Shelter Fund", header(main, R.id.partner_name));
         assertEquals("North Shelter", header(main, R.id.subpartner_name));
-        long onServer = getField(TestSupport.serverAccount("choose-subpartner@example.com"), "subpartner_id");
-        assertEquals(11, onServer);
+        assertEquals(11, TestSupport.signIn("choose-subpartner@example.com", TestSupport.PASSWORD).getSubpartner().getId());
     }
 
     @Test

@@ -40,10 +40,12 @@ public class LockScreenServiceTest extends LockScreenTestBase {
         User user = TestSupport.signedInUser("lock-screen@example.com", true);
         todaysPlan(3);
 
+        Date before = new Date();
         View overlay = lock();
+        Date after = new Date();
 
-        assertEquals(new SimpleDateFormat("H:mm").format(new Date()), text(overlay, R.id.time_clock));
-        assertEquals(new SimpleDateFormat("EEE, d.MM").format(new Date()), text(overlay, R.id.time_date));
+        assertShownAt(text(overlay, R.id.time_clock), "H:mm", before, after);
+        assertShownAt(text(overlay, R.id.time_date), "EEE, d.MM", before, after);
         assertEquals("75%", text(overlay, R.id.battery_value));
         assertEquals(app.getString(R.string.lock_screen_hint), text(overlay, R.id.hint));
         assertEquals(plan().getCampaign().getAdvertisements().get(0).getWallpaperUrl(360, 640), lockScreen().mLastWallpaperUrl);
@@ -112,9 +114,9 @@ public class LockScreenServiceTest extends LockScreenTestBase {
         pass(1000);
         PatternLockView pattern = overlay.findViewById(R.id.pattern);
 
-        draw(pattern, 0, 1, 2);
+        TestSupport.drawPattern(pattern, 0, 1, 2);
         assertFalse(unlocking());
-        draw(pattern, 0, 1, 4, 8);
+        TestSupport.drawPattern(pattern, 0, 1, 4, 8);
         waitForUnlock();
     }
 
@@ -184,13 +186,10 @@ public class LockScreenServiceTest extends LockScreenTestBase {
         for (int button : buttons) overlay.findViewById(button).performClick();
     }
 
-    /** Draws across the given dots (row * 3 + column) of the laid-out pattern view, then lifts. */
-    private static void draw(PatternLockView pattern, int... dots) {
-        for (int i = 0; i <= dots.length; i++) {
-            int dot = dots[Math.min(i, dots.length - 1)];
-            touch(pattern, i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                    (dot % 3 + 0.5f) * pattern.getWidth() / 3, (dot / 3 + 0.5f) * pattern.getHeight() / 3);
-        }
+    /** The shown time is that of one of the instants around the lock (the minute may change between them). */
+    private static void assertShownAt(String shown, String pattern, Date before, Date after) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        assertTrue(shown, shown.equals(format.format(before)) || shown.equals(format.format(after)));
     }
 
     private void call(String state) {

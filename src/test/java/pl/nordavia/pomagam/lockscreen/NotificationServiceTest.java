@@ -81,7 +81,11 @@ public class NotificationServiceTest extends LockScreenTestBase {
         swipe(overlay);
         waitForUnlock();
 
-        new RealmManager().getSettings().setLockscreenNotificationsType(2);
+        // Settings has no primary key: the stored row is changed in a transaction, as the settings screen does.
+        RealmManager realmManager = new RealmManager();
+        realmManager.getRealm().beginTransaction();
+        realmManager.getSettings().setLockscreenNotificationsType(2);
+        realmManager.getRealm().commitTransaction();
 
         assertNull(((RecyclerView) lock().findViewById(R.id.recycler)).getAdapter());
     }

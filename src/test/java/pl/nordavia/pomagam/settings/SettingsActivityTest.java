@@ -9,10 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.Preference;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -30,7 +27,6 @@ import java.nio.file.Files;
 
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.TestSupport;
-import pl.nordavia.pomagam.networks.NetworkClient;
 import pl.nordavia.pomagam.realm.RealmManager;
 import pl.nordavia.pomagam.settings.activities.SettingsActivity;
 import pl.nordavia.pomagam.settings.fragments.SettingsFragment;
@@ -38,7 +34,6 @@ import pl.nordavia.pomagam.settings.model.Settings;
 import pl.nordavia.pomagam.user.activities.SetNewPasswordActivity;
 import pl.nordavia.pomagam.user.activities.SignInActivity;
 import pl.nordavia.pomagam.user.managers.UserManager;
-import pl.nordavia.pomagam.user.models.SignInfo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -103,19 +98,6 @@ public class SettingsActivityTest {
         idle();
     }
 
-    /** Drags across the dots (row * 3 + column) of the pattern dialog. */
-    private static void drawPattern(int... dots) {
-        View view = ShadowDialog.getLatestDialog().findViewById(R.id.pattern);
-        long time = SystemClock.uptimeMillis();
-        for (int i = 0; i <= dots.length; i++) {
-            int dot = dots[Math.min(i, dots.length - 1)];
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action,
-                    (dot % 3 + 0.5f) * view.getWidth() / 3, (dot / 3 + 0.5f) * view.getHeight() / 3, 0));
-        }
-        idle();
-    }
-
     private static Settings settings() {
         return new RealmManager().getSettings();
     }
@@ -137,7 +119,7 @@ public class SettingsActivityTest {
         assertEquals(mActivity.getString(R.string.pref_lockscreen_method_pin), summary());
 
         chooseLockMethod(2);
-        drawPattern(0, 1, 2, 5);
+        TestSupport.drawPattern(ShadowDialog.getLatestDialog().findViewById(R.id.pattern), 0, 1, 2, 5);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(2, settings().getLockscreenType());
@@ -156,7 +138,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void withASensorFingerprintIsSetUpWithABackupPinAndPasswordSaysSoon() throws Exception {
+    public void withASensorFingerprintIsRow3AndSetUpWithABackupPin() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         open();
 
@@ -170,9 +152,9 @@ public class SettingsActivityTest {
         assertEquals(2, settings().getLockscreenNotificationsType());
         assertEquals(mActivity.getString(R.string.pref_lockscreen_method_fingerprint), summary());
 
-        chooseLockMethod(4);
-        assertEquals(mActivity.getString(R.string.pref_lockscreen_method_soon), ShadowToast.getTextOfLatestToast());
-        assertEquals(3, settings().getLockscreenType());
+        click(R.string.pref_key_lockscreen_method);
+        assertEquals(mActivity.getString(R.string.pref_lockscreen_method_password),
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getItemAtPosition(4));
     }
 
     @Test
@@ -228,8 +210,7 @@ public class SettingsActivityTest {
         TestSupport.waitFor(mActivity::isFinishing);
 
         assertNull(new RealmManager().getUser());
-        SignInfo signIn = new SignInfo.Builder().withType(1).withEmail("settings-delete@example.com").withPassword(TestSupport.PASSWORD).build();
-        assertEquals(3, NetworkClient.getSignInService(signIn).execute().body().getStatus());
+        assertEquals(3, TestSupport.signIn("settings-delete@example.com", TestSupport.PASSWORD).getStatus());
     }
 
     @Test

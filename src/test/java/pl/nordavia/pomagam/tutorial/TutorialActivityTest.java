@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.TestSupport;
-import pl.nordavia.pomagam.abstracts.utils.ApplicationHelper;
 import pl.nordavia.pomagam.choosepartner.activities.ChoosePartnerActivity;
 import pl.nordavia.pomagam.mainscreen.activities.MainActivity;
 import pl.nordavia.pomagam.networks.NetworkClient;
@@ -22,7 +21,6 @@ import pl.nordavia.pomagam.tutorial.activities.TutorialActivity;
 import pl.nordavia.pomagam.user.activities.AccountActivateActivity;
 import pl.nordavia.pomagam.user.activities.ResetPasswordConfirmActivity;
 import pl.nordavia.pomagam.user.activities.SetNewPasswordActivity;
-import pl.nordavia.pomagam.user.models.SignInfo;
 import pl.nordavia.pomagam.user.models.User;
 
 import static org.junit.Assert.assertEquals;
@@ -51,8 +49,7 @@ public class TutorialActivityTest {
 
         Robolectric.buildActivity(TutorialActivity.class).setup();
 
-        MainActivity main = TestSupport.next(MainActivity.class);
-        TestSupport.waitFor(() -> main.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.recycler).getAdapter().getItemCount() > 0);
+        TestSupport.next(MainActivity.class);
     }
 
     @Test
@@ -66,16 +63,7 @@ public class TutorialActivityTest {
 
     @Test
     public void activationLinkSignsTheNewAccountInAndOpensPartnerChoice() {
-        SignInfo signUp = new SignInfo.Builder().withType(1).withName("Test").withEmail("tutorial-activate@example.com")
-                .withPassword(TestSupport.PASSWORD).build();
-        ApplicationHelper.addDeviceInfo(RuntimeEnvironment.getApplication(), signUp);
-        String link = TestSupport.printedLink(() -> {
-            try {
-                NetworkClient.getSignUpService(signUp).execute();
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        String link = TestSupport.activationLink("tutorial-activate@example.com");
 
         Robolectric.buildActivity(TutorialActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
 

@@ -11,16 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.TestSupport;
 import pl.nordavia.pomagam.abstracts.activities.EmptyActivity;
-import pl.nordavia.pomagam.abstracts.utils.ApplicationHelper;
-import pl.nordavia.pomagam.networks.NetworkClient;
 import pl.nordavia.pomagam.user.activities.ResetPasswordActivity;
 import pl.nordavia.pomagam.user.activities.SetNewPasswordActivity;
-import pl.nordavia.pomagam.user.models.SignInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,19 +47,12 @@ public class PasswordTest {
     }
 
     private static void waitForSuccessDialog() {
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.set_new_password_success_message),
-                ShadowDialog.getLatestDialog().<TextView>findViewById(android.R.id.message).getText().toString());
+        TestSupport.waitFor(() -> TestSupport.dialogShows(android.R.id.message,
+                RuntimeEnvironment.getApplication().getString(R.string.set_new_password_success_message)));
     }
 
     private static void waitForErrorView(Activity activity) {
         TestSupport.waitFor(() -> activity.findViewById(R.id.error).getVisibility() == View.VISIBLE);
-    }
-
-    private static int signInStatus(String email, String password) throws Exception {
-        SignInfo signIn = new SignInfo.Builder().withType(1).withEmail(email).withPassword(password).build();
-        ApplicationHelper.addDeviceInfo(RuntimeEnvironment.getApplication(), signIn);
-        return NetworkClient.getSignInService(signIn).execute().body().getStatus();
     }
 
     @Test
@@ -83,8 +72,8 @@ public class PasswordTest {
                 mismatch.<EditText>findViewById(R.id.repeat_password).getError().toString());
         setNewPassword("new-secret1", "new-secret1");
         waitForSuccessDialog();
-        assertEquals(1, signInStatus("password@example.com", "new-secret1"));
-        assertEquals(2, signInStatus("password@example.com", TestSupport.PASSWORD));
+        assertEquals(1, TestSupport.signIn("password@example.com", "new-secret1").getStatus());
+        assertEquals(2, TestSupport.signIn("password@example.com", TestSupport.PASSWORD).getStatus());
     }
 
     @Test

@@ -1,14 +1,12 @@
 package pl.nordavia.pomagam.user;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.TestSupport;
@@ -50,9 +48,7 @@ public class SignInActivityTest {
     public void wrongPasswordShowsTheErrorDialog() throws Exception {
         SignInActivity activity = signIn("signin-wrong@example.com", "wrong-password");
 
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(activity.getString(R.string.sign_error_wrong_credentials),
-                ShadowDialog.getLatestDialog().<TextView>findViewById(android.R.id.message).getText().toString());
+        TestSupport.waitFor(() -> TestSupport.dialogShows(android.R.id.message, activity.getString(R.string.sign_error_wrong_credentials)));
         assertNull(new RealmManager().getUser());
     }
 }

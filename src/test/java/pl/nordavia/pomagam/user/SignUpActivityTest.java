@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import pl.nordavia.pomagam.R;
@@ -43,11 +42,6 @@ public class SignUpActivityTest {
         return activity;
     }
 
-    private static String dialogMessage() {
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog().<TextView>findViewById(android.R.id.message).getText().toString();
-    }
-
     @Test
     public void emailSignUpShowsTheConfirmEmailScreen() {
         form("signup@example.com", true);
@@ -60,7 +54,7 @@ public class SignUpActivityTest {
     public void withoutBothConsentsTheTermsDialogShowsAndNothingIsSent() {
         SignUpActivity activity = form("signup-consent@example.com", false);
 
-        assertEquals(activity.getString(R.string.sign_accept_terms_of_use_error_message), dialogMessage());
+        TestSupport.waitFor(() -> TestSupport.dialogShows(android.R.id.message, activity.getString(R.string.sign_accept_terms_of_use_error_message)));
         assertEquals(0, ((OkHttpClient) NetworkClient.getClient().callFactory()).dispatcher().runningCallsCount());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
@@ -72,6 +66,6 @@ public class SignUpActivityTest {
 
         SignUpActivity activity = form("signup-taken@example.com", true);
 
-        assertEquals(activity.getString(R.string.sign_error_wrong_credentials), dialogMessage());
+        TestSupport.waitFor(() -> TestSupport.dialogShows(android.R.id.message, activity.getString(R.string.sign_error_wrong_credentials)));
     }
 }

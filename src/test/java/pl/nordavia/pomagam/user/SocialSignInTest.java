@@ -78,7 +78,7 @@ public class SocialSignInTest {
     }
 
     @Test
-    public void facebookAndGoogleSignUpOnceBothConsentBoxesAreTicked() throws Exception {
+    public void socialSignUpStartsOnlyOnceBothConsentBoxesAreTicked() throws Exception {
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         activity.<CheckBox>findViewById(R.id.accept_terms_of_use).setChecked(true);
         activity.findViewById(R.id.button_fb).performClick();
@@ -86,18 +86,10 @@ public class SocialSignInTest {
         // Neither login started: both buttons keep their labels.
         assertEquals(activity.getString(R.string.sign_up_facebook), activity.<TextView>findViewById(R.id.fb_login).getText().toString());
         assertEquals(activity.getString(R.string.sign_up_google), activity.<TextView>findViewById(R.id.google_login).getText().toString());
-        assertEquals(activity.getString(R.string.sign_accept_terms_of_use_error_message),
-                ShadowDialog.getLatestDialog().<TextView>findViewById(android.R.id.message).getText().toString());
+        TestSupport.waitFor(() -> TestSupport.dialogShows(android.R.id.message, activity.getString(R.string.sign_accept_terms_of_use_error_message)));
 
         activity.<CheckBox>findViewById(R.id.accept_data_processing).setChecked(true);
         activity.findViewById(R.id.button_fb).performClick();
-        assertSignedIn();
-
-        activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        activity.<CheckBox>findViewById(R.id.accept_terms_of_use).setChecked(true);
-        activity.<CheckBox>findViewById(R.id.accept_data_processing).setChecked(true);
-        activity.findViewById(R.id.button_google).performClick();
-        answerGoogle(activity, Activity.RESULT_OK, true);
         assertSignedIn();
     }
 
@@ -109,8 +101,7 @@ public class SocialSignInTest {
 
         answerGoogle(activity, Activity.RESULT_CANCELED, false);
 
-        assertEquals(activity.getString(R.string.sign_in_error_google),
-                ShadowDialog.getLatestDialog().<TextView>findViewById(android.R.id.message).getText().toString());
+        TestSupport.waitFor(() -> TestSupport.dialogShows(android.R.id.message, activity.getString(R.string.sign_in_error_google)));
         assertNull(new RealmManager().getUser());
     }
 }

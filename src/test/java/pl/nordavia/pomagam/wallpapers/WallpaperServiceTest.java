@@ -53,7 +53,7 @@ public class WallpaperServiceTest {
         }
 
         Engine engine = Robolectric.buildService(WallpaperService.class).create().get().onCreateEngine();
-        // The system has given the engine its surface; its canvas draws into the screen bitmap.
+        // Robolectric gives a wallpaper engine no surface: allow drawing and back its surface with a canvas on the screen bitmap.
         Bitmap screen = Bitmap.createBitmap(size.getWidth(), size.getHeight(), Bitmap.Config.ARGB_8888);
         setField(engine, "mDrawingAllowed", true);
         setField(Shadow.extract(engine.getSurfaceHolder().getSurface()), "canvas", new Canvas(screen));

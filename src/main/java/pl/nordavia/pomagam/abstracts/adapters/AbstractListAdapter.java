@@ -29,10 +29,6 @@ public abstract class AbstractListAdapter<T> extends RecyclerView.Adapter<Recycl
     notifyDataSetChanged();
   }
 
-  public List<T> getItems() {
-    return mItems;
-  }
-
   public void addItem(T item) {
     mItems.add(item);
   }

@@ -22,7 +22,6 @@ import pl.nordavia.pomagam.utils.GoogleAnalyticsTracker;
  */
 public class SubpartnerActivity extends AbstractPartnerActivity<SubpartnerActivityBinding> {
 
-    public static final String BUNDLE_PARTNER_ID = "PARTNER_ID";
     public static final String BUNDLE_SUBPARTNER_ID = "SUBPARTNER_ID";
 
     @Inject
@@ -33,7 +32,7 @@ public class SubpartnerActivity extends AbstractPartnerActivity<SubpartnerActivi
 
     public static Intent createIntent(Context context, long partnerId, long subpartnerId) {
         Intent intent = new Intent(context, SubpartnerActivity.class);
-        intent.putExtra(BUNDLE_PARTNER_ID, partnerId);
+        intent.putExtra(PartnerActivity.BUNDLE_PARTNER_ID, partnerId);
         intent.putExtra(BUNDLE_SUBPARTNER_ID, subpartnerId);
         return intent;
     }
@@ -51,7 +50,7 @@ public class SubpartnerActivity extends AbstractPartnerActivity<SubpartnerActivi
     @Override
     protected void initUI() {
         mToolbar = mBinding.toolbar;
-        Partner partner = mRealmManager.getPartnerById(getIntent().getLongExtra(BUNDLE_PARTNER_ID, 0));
+        Partner partner = mRealmManager.getPartnerById(getIntent().getLongExtra(PartnerActivity.BUNDLE_PARTNER_ID, 0));
         Subpartner subpartner = mRealmManager.getSubpartnerById(getIntent().getLongExtra(BUNDLE_SUBPARTNER_ID, 0));
         mBinding.setPartner(partner);
         mBinding.setSubpartner(subpartner);

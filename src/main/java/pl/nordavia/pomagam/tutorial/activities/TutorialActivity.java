@@ -67,8 +67,8 @@ public class TutorialActivity extends AppIntro {
             overridePendingTransition(0, 0);
 
         } else {
-            // Only signed-out users get here, so the "IS_SOFTWARE_KEYBOARD" preference is stored
-            // only on this path.
+            // Signed-out users, or a link being opened, get here, so the "IS_SOFTWARE_KEYBOARD"
+            // preference is stored only on this path.
             saveSoftwareKeyboardType();
 
             addSlide(TutorialFragment.newInstance(getString(R.string.tutorial_what_is_elpis_title),
