@@ -1,6 +1,6 @@
 // A stand-in for the app's server, on this machine: the API under http://localhost:<port>/API/ (the app's
-// NetworkInterface), with its data started from seed.json and kept in memory while it runs. E-mails are
-// printed to System.out instead of being sent.
+// NetworkInterface), with its data started from seed.json and kept in memory while it runs, and the images
+// in images/ beside it. E-mails are printed to System.out instead of being sent.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ public class ApiServer implements HttpHandler {
 
     final Gson gson = new Gson();
     final Seed seed;
+    final Path images;
     final List<Account> accounts = new ArrayList<>();
     final Map<String, Account> devices = new HashMap<>();
     final Map<String, Account> activations = new HashMap<>();
@@ -44,6 +46,7 @@ public class ApiServer implements HttpHandler {
 
     ApiServer(String seedPath) throws IOException {
         seed = gson.fromJson(new String(Files.readAllBytes(Paths.get(seedPath)), UTF_8), Seed.class);
+        images = Paths.get(seedPath).resolveSibling("images");
     }
 
     /**
@@ -75,8 +78,11 @@ public class ApiServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange h) throws IOException {
+        String path = h.getRequestURI().getPath().substring("/API/".length());
         try {
-            send(h, 200, route(h.getRequestURI().getPath().substring("/API/".length()), h));
+            if (path.equals("Campaign/GetWallpaper.ashx")) image(h, query(h).get("image"));
+            else if (path.startsWith("Images/")) image(h, path.substring("Images/".length()));
+            else send(h, 200, route(path, h));
         } catch (Fail f) {
             send(h, f.code, null);
         } catch (RuntimeException e) {
@@ -286,6 +292,17 @@ public class ApiServer implements HttpHandler {
 
     <T> T read(HttpExchange h, Class<T> type) {
         return gson.fromJson(new InputStreamReader(h.getRequestBody(), UTF_8), type);
+    }
+
+    /** Answers with the image stored under the name (a campaign's wallpaper, a logo, a feed picture), or 404. */
+    void image(HttpExchange h, String name) throws IOException {
+        Path file = images.resolve(name);
+        if (!Files.isRegularFile(file)) throw new Fail(404);
+        byte[] bytes = Files.readAllBytes(file);
+        h.getResponseHeaders().set("Content-Type", "image/png");
+        h.sendResponseHeaders(200, bytes.length);
+        h.getResponseBody().write(bytes);
+        h.close();
     }
 
     void send(HttpExchange h, int code, Object body) throws IOException {

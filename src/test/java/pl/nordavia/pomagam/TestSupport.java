@@ -2,11 +2,15 @@ package pl.nordavia.pomagam;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +66,21 @@ public final class TestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The colour of the server stand-in's image of that name (each is one solid shape), in its middle. */
+    public static int serverImageColour(String name) {
+        return middle(BitmapFactory.decodeFile("stubs/server/images/" + name));
+    }
+
+    /** Whether the view shows the server stand-in's image of that name. */
+    public static boolean showsServerImage(ImageView view, String name) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && middle(((BitmapDrawable) view.getDrawable()).getBitmap()) == serverImageColour(name);
+    }
+
+    private static int middle(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** Builds and starts the next of the app's own activities that it started (other apps' screens are passed over). */

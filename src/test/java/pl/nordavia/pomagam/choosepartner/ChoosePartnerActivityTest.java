@@ -36,6 +36,8 @@ public class ChoosePartnerActivityTest {
         ChoosePartnerActivity choose = Robolectric.buildActivity(ChoosePartnerActivity.class).setup().get();
         RecyclerView recycler = choose.findViewById(R.id.recycler);
         TestSupport.waitFor(() -> recycler.findViewHolderForAdapterPosition(row) != null);
+        TestSupport.waitFor(() -> TestSupport.showsServerImage(recycler.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.logo),
+                "partner-" + (row + 1) + ".png"));
         recycler.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container).performClick();
         return TestSupport.next(PartnerActivity.class);
     }

@@ -49,6 +49,7 @@ public class LockScreenServiceTest extends LockScreenTestBase {
         assertEquals("75%", text(overlay, R.id.battery_value));
         assertEquals(app.getString(R.string.lock_screen_hint), text(overlay, R.id.hint));
         assertEquals(plan().getCampaign().getAdvertisements().get(0).getWallpaperUrl(360, 640), lockScreen().mLastWallpaperUrl);
+        TestSupport.waitFor(() -> TestSupport.showsServerImage(overlay.findViewById(R.id.image), "warm-winter-lock.png"));
 
         swipe(overlay);
 

@@ -140,7 +140,7 @@ public abstract class LockScreenTestBase {
     static void todaysPlan(int minUnlocks) {
         RealmList<Advertisement> advertisements = new RealmList<>();
         advertisements.add(new Advertisement.Builder().withId(7).withCampaignId(3).withType(Advertisement.TYPE_LOCKED)
-                .withLinkUrl(ADVERT).withWallpaperUrl("wall7").build());
+                .withLinkUrl(ADVERT).withWallpaperUrl("warm-winter-lock.png").build());
         CampaignPlan plan = new CampaignPlan.Builder().withId(5).withPlanDate(CampaignsHelper.getCurrentDayString() + "T00:00:00")
                 .withCampaign(new Campaign.Builder().withId(3).withTitle("Trees").withAdvertisements(advertisements).build())
                 .withPrice(0.5).withMinUnlocks(minUnlocks).build();

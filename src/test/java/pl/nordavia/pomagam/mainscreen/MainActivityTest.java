@@ -5,8 +5,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -89,6 +91,8 @@ public class MainActivityTest {
 
         assertEquals(5, mFeed.getAdapter().getItemCount());
         assertEquals("Welcome", text(mFeed.findViewHolderForAdapterPosition(0), R.id.title));
+        ViewGroup message = (ViewGroup) ((ViewGroup) mFeed.findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
+        TestSupport.waitFor(() -> TestSupport.showsServerImage((ImageView) message.getChildAt(0), "feed-info.png"));
         assertEquals("0.50", mMain.<TextView>findViewById(R.id.balance).getText().toString());
     }
 

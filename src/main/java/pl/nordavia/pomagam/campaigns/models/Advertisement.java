@@ -52,10 +52,10 @@ public class Advertisement extends RealmObject implements Serializable, Advertis
     public static final int TYPE_LOCKED   = 2;
 
     /**
-     * Format used by getWallpaperUrl(width, height). The stored wallpaperUrl is inserted as is,
-     * with no URL encoding, followed by the pixel width and height.
+     * Format used by getWallpaperUrl(width, height): the app's server (string app_api_url), then
+     * the stored wallpaperUrl as is, with no URL encoding, followed by the pixel width and height.
      */
-    public static final String WALLPAPER_URI = "https://wallpapers.example/API/Campaign/GetWallpaper.ashx?image=%s&w=%d&height=%d";
+    public static final String WALLPAPER_URI = "%sCampaign/GetWallpaper.ashx?image=%s&w=%d&height=%d";
 
     /**
      * Realm's generated proxy subclass needs its object context injected when it is constructed. A
@@ -107,7 +107,7 @@ public class Advertisement extends RealmObject implements Serializable, Advertis
      * "...image=abc&w=480&height=800".
      */
     public String getWallpaperUrl(int width, int height) {
-        return String.format(WALLPAPER_URI, getWallpaperUrl(), width, height);
+        return String.format(WALLPAPER_URI, ElpisApplication.getInstance().getString(R.string.app_api_url), getWallpaperUrl(), width, height);
     }
 
     /**
