@@ -298,16 +298,15 @@ public class ApiServer implements HttpHandler {
     void image(HttpExchange h, String name) throws IOException {
         Path file = images.resolve(name);
         if (!Files.isRegularFile(file)) throw new Fail(404);
-        byte[] bytes = Files.readAllBytes(file);
-        h.getResponseHeaders().set("Content-Type", "image/png");
-        h.sendResponseHeaders(200, bytes.length);
-        h.getResponseBody().write(bytes);
-        h.close();
+        send(h, 200, Files.readAllBytes(file), "image/png");
     }
 
     void send(HttpExchange h, int code, Object body) throws IOException {
-        byte[] bytes = body == null ? new byte[0] : gson.toJson(body).getBytes(UTF_8);
-        h.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(h, code, body == null ? new byte[0] : gson.toJson(body).getBytes(UTF_8), "application/json; charset=utf-8");
+    }
+
+    void send(HttpExchange h, int code, byte[] bytes, String type) throws IOException {
+        h.getResponseHeaders().set("Content-Type", type);
         h.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         h.getResponseBody().write(bytes);
         h.close();
