@@ -1,6 +1,9 @@
-// Stand-in for Firebase Instance ID: one token per install, made once (UUID) and kept in SharedPreferences.
+// Stand-in for Firebase Instance ID: one token per install, made once (UUID) and kept in SharedPreferences;
+// as the SDK does, a new token starts the app's INSTANCE_ID_EVENT service, whose start calls onTokenRefresh.
 package com.google.firebase.iid;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
@@ -15,12 +18,13 @@ public class FirebaseInstanceId {
     }
 
     public String getToken() {
-        SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext()
-                .getSharedPreferences("firebase_instance_id", 0);
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        SharedPreferences prefs = context.getSharedPreferences("firebase_instance_id", 0);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();
             prefs.edit().putString("token", token).apply();
+            context.startService(new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(context.getPackageName()));
         }
         return token;
     }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase's FirebaseInstanceIdService: a plain Service base whose onTokenRefresh the app overrides.
+// Stand-in for Firebase's FirebaseInstanceIdService: a plain Service base whose onTokenRefresh the app overrides;
+// each start (FirebaseInstanceId starts it on a new token) calls it.
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -16,6 +17,13 @@ public class FirebaseInstanceIdService extends Service {
     }
 
     public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        onTokenRefresh();
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -206,6 +206,11 @@ public class SwipeLockScreen extends LockScreen implements ITouchListener {
         // Remove views for unlocking
         mLockView.removeView(mUnlockImageView);
         mLockView.removeView(mUnlockView);
+        // A swipe that was under way restores the notifications and hides the web icon, as onUp does.
+        if (mIsUnlocking) {
+            showNotifications();
+            mBinding.iconWww.setVisibility(View.GONE);
+        }
         mIsUnlocking = false;
     }
 

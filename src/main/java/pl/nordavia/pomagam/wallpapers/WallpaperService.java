@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
+import java.io.File;
+
 import pl.nordavia.pomagam.ElpisApplication;
+import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.abstracts.utils.ScreenUtils;
 import pl.nordavia.pomagam.campaigns.helpers.CampaignsHelper;
 import pl.nordavia.pomagam.campaigns.models.Advertisement;
@@ -21,6 +25,7 @@ import pl.nordavia.pomagam.campaigns.models.CampaignPlan;
 import pl.nordavia.pomagam.campaigns.services.CampaignsService;
 import pl.nordavia.pomagam.lockscreen.services.LockScreenService;
 import pl.nordavia.pomagam.realm.RealmManager;
+import pl.nordavia.pomagam.settings.fragments.SettingsFragment;
 import pl.nordavia.pomagam.utils.AppLogger;
 
 public class WallpaperService extends android.service.wallpaper.WallpaperService {
@@ -184,9 +189,19 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
             }
         }
 
+        /**
+         * The user's lock-screen wallpaper file if there is one, else the bundled default one, as
+         * the lock screen chooses. The one already drawn is not loaded again.
+         */
         private Bitmap getDefaultWallpaperBitmap() {
-            //TODO: Make default wallpaper bitmap
-            return null;
+            File file = SettingsFragment.getDestinationFile(WallpaperService.this, "lockscreen_wallpaper.jpg");
+            String wallpaper = file.exists() ? file.getName() : DEFAULT_WALLPAPER;
+            if (wallpaper.equals(mLastWallpaperUrl)) {
+                return null;
+            }
+            mLastWallpaperUrl = wallpaper;
+            return ElpisApplication.getInstance().getImageLoader()
+                    .loadImageSync(file.exists() ? Uri.fromFile(file).toString() : "drawable://" + R.drawable.wallpaper_default);
         }
     }
 }

@@ -1,5 +1,7 @@
 package pl.nordavia.pomagam.choosepartner;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import pl.nordavia.pomagam.mainscreen.activities.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,7 @@ public class ChoosePartnerActivityTest {
     }
 
     @Test
-    public void subscribingToAPartnerLeadsToTheMainScreenNamingIt() throws Exception {
+    public void subscribingToAPartnerLeadsToTheMainScreenNamingItAndWelcomingTheUser() throws Exception {
         TestSupport.signedInUser("choose-partner@example.com", false);
 
         PartnerActivity partner = choose(1);
@@ -57,6 +60,9 @@ public class ChoosePartnerActivityTest {
 
         MainActivity main = TestSupport.next(MainActivity.class);
         assertEquals("Children's Library", header(main, R.id.partner_name));
+        String welcome = main.getString(R.string.congratulations_earned_message_registration, "Children's Library");
+        assertTrue(shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .anyMatch(notification -> welcome.equals(notification.extras.getString(Notification.EXTRA_TEXT))));
         assertEquals(2, TestSupport.signIn("choose-partner@example.com", TestSupport.PASSWORD).getPartner().getId());
     }
 

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Before;
@@ -75,9 +76,14 @@ public class FirebaseMessagingServiceTest {
     public void aNewTokenReachesTheServerAndThePartnerTopicIsSubscribed() throws Exception {
         User user = TestSupport.signedInUser("firebase-token@example.com", true);
 
-        Robolectric.buildService(FirebaseInstanceIDService.class).create().get().onTokenRefresh();
+        FirebaseApp.initializeApp(mApp);
+        String token = FirebaseInstanceId.getInstance().getToken(); // the install's first token
+        // The system runs the service that the app registers for the token event.
+        Intent event = shadowOf(mApp).getNextStartedService();
+        String registered = mApp.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        assertEquals(FirebaseInstanceIDService.class.getName(), registered);
+        Robolectric.buildService(FirebaseInstanceIDService.class, event).create().startCommand(0, 1);
 
-        String token = FirebaseInstanceId.getInstance().getToken();
         TestSupport.waitFor(() -> token.equals(getField(TestSupport.serverAccount("firebase-token@example.com"), "firebase_token")));
         TestSupport.waitFor(() -> ShadowLog.getLogsForTag("FirebaseMessaging").stream()
                 .anyMatch(log -> log.msg.equals("subscribed to topic Partner_" + user.getPartner().getId())));

@@ -167,14 +167,19 @@ public class LockScreenServiceTest extends LockScreenTestBase {
     }
 
     @Test
-    public void afterACancelledSwipeATapFarFromTheOldPressDoesNotUnlock() {
+    public void aCancelledSwipeRestoresTheListAndATapFarFromTheOldPressDoesNotUnlock() {
+        todaysPlan(3);
         View layout = lock().findViewById(R.id.layout);
-        touch(layout, MotionEvent.ACTION_DOWN, 20, 250);
-        touch(layout, MotionEvent.ACTION_CANCEL, 20, 250);
+        touch(layout, MotionEvent.ACTION_DOWN, 250, 400);
+        pass(1000); // the list is hidden and the www icon shown
+        touch(layout, MotionEvent.ACTION_CANCEL, 250, 400);
+        pass(1000);
+        assertEquals(View.VISIBLE, layout.findViewById(R.id.recycler).getVisibility());
+        assertEquals(View.GONE, layout.findViewById(R.id.icon_www).getVisibility());
         unlocking();
 
-        touch(layout, MotionEvent.ACTION_DOWN, 340, 450);
-        touch(layout, MotionEvent.ACTION_UP, 340, 450);
+        touch(layout, MotionEvent.ACTION_DOWN, 40, 620);
+        touch(layout, MotionEvent.ACTION_UP, 40, 620);
 
         assertFalse(unlocking());
     }

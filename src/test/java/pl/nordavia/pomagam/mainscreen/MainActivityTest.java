@@ -1,8 +1,6 @@
 package pl.nordavia.pomagam.mainscreen;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -61,8 +59,8 @@ public class MainActivityTest {
     }
 
     /** Opens the main screen, waits for the first feed page and forgets what it started on the way. */
-    private void open(boolean newUser) {
-        mMain = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(mApp, newUser)).setup().get();
+    private void open() {
+        mMain = Robolectric.buildActivity(MainActivity.class, MainActivity.createIntent(mApp, false)).setup().get();
         mFeed = mMain.findViewById(R.id.recycler);
         TestSupport.waitFor(() -> mFeed.getAdapter().getItemCount() > 0);
         shadowOf(mApp).clearNextStartedActivities();
@@ -87,7 +85,7 @@ public class MainActivityTest {
         TestSupport.progress(3600000, 5, 1); // all thresholds of Warm Winter met: 0.3 + 0.2
         TestSupport.syncCampaigns();
 
-        open(false);
+        open();
 
         assertEquals(5, mFeed.getAdapter().getItemCount());
         assertEquals("Welcome", text(mFeed.findViewHolderForAdapterPosition(0), R.id.title));
@@ -105,10 +103,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void page2AppendsAndAPostedCampaignReloadsPage1() throws Exception {
+    public void pagesAppendUpToTheEndAndAPostedCampaignReloadsPage1() throws Exception {
         TestSupport.signedInUser("main-paging@example.com", true);
-        open(false);
+        open();
         scrollToPage2();
+        mFeed.scrollBy(0, 3000);
+        TestSupport.waitFor(() -> mFeed.getAdapter().getItemCount() == 12);
+        mFeed.scrollBy(0, 3000); // page 4 is empty: the feed's end
+        TestSupport.waitFor(() -> !(boolean) getField(mMain, "mShouldLoadNext"));
 
         mApp.sendBroadcast(new Intent("CAMPAIGN_POSTED"));
         TestSupport.waitFor(() -> mFeed.getAdapter().getItemCount() == 5);
@@ -118,7 +120,7 @@ public class MainActivityTest {
     @Test
     public void campaignItemsAreTitledPastOrFuture() throws Exception {
         TestSupport.signedInUser("main-campaign-title@example.com", true);
-        open(false);
+        open();
         // The server's second message is a past campaign.
         assertEquals(mMain.getString(R.string.campaign_item_title), text(mFeed.findViewHolderForAdapterPosition(1), R.id.title));
 
@@ -132,7 +134,7 @@ public class MainActivityTest {
     @Test
     public void drawerItemsAndFooterLinksOpenTheirScreens() throws Exception {
         TestSupport.signedInUser("main-drawer@example.com", true);
-        open(false);
+        open();
 
         select(R.id.nav_settings);
         TestSupport.next(SettingsActivity.class);
@@ -163,7 +165,7 @@ public class MainActivityTest {
     public void currentCampaignCarriesTheStatusOfTodaysProgress() throws Exception {
         TestSupport.signedInUser("main-current@example.com", true);
         TestSupport.syncCampaigns();
-        open(false);
+        open();
 
         // Warm Winter asks for an hour, 5 unlocks and 1 visit.
         long[][] cases = {{3599999, 5, 1, 1}, {3600000, 4, 1, 1}, {3600000, 5, 0, 3}, {3600000, 5, 1, 2}};
@@ -182,7 +184,7 @@ public class MainActivityTest {
     @Test
     public void feedbackIsCheckedThenSentToTheServer() throws Exception {
         TestSupport.signedInUser("main-feedback@example.com", true);
-        open(false);
+        open();
 
         select(R.id.nav_feedback);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -214,16 +216,5 @@ public class MainActivityTest {
 
         TestSupport.next(SignInActivity.class);
         assertNull(new RealmManager().getUser());
-    }
-
-    @Test
-    public void aNewUserIsWelcomedWithThePartnersName() throws Exception {
-        TestSupport.signedInUser("main-new@example.com", true);
-        open(true);
-
-        Notification notification = shadowOf((NotificationManager) mApp.getSystemService(Application.NOTIFICATION_SERVICE))
-                .getAllNotifications().get(0);
-        assertEquals(mMain.getString(R.string.congratulations_earned_message_registration, "Animal Shelter Fund"),
-                notification.extras.getString(Notification.EXTRA_TEXT));
     }
 }

@@ -1,7 +1,9 @@
 package pl.nordavia.pomagam.wallpapers;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.service.wallpaper.WallpaperService.Engine;
 import android.util.DisplayMetrics;
 
@@ -13,33 +15,62 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import pl.nordavia.pomagam.TestSupport;
 import pl.nordavia.pomagam.abstracts.utils.ScreenUtils;
+import pl.nordavia.pomagam.settings.fragments.SettingsFragment;
 
 import static org.robolectric.util.ReflectionHelpers.setField;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperServiceTest {
 
+    private final DisplayMetrics mMetrics = ScreenUtils.getDisplayMetrics(RuntimeEnvironment.getApplication());
+    private final Bitmap mScreen = Bitmap.createBitmap(mMetrics.widthPixels, mMetrics.heightPixels, Bitmap.Config.ARGB_8888);
+
     @Before
     public void setUp() {
         TestSupport.setUp();
+    }
+
+    /** A visible engine of the app's live wallpaper, drawing on mScreen. */
+    private Engine showEngine() {
+        Engine engine = Robolectric.buildService(WallpaperService.class).create().get().onCreateEngine();
+        // Robolectric gives a wallpaper engine no surface: allow drawing and back its surface with a canvas on the screen bitmap.
+        setField(engine, "mDrawingAllowed", true);
+        setField(Shadow.extract(engine.getSurfaceHolder().getSurface()), "canvas", new Canvas(mScreen));
+        engine.onVisibilityChanged(true);
+        return engine;
     }
 
     @Test
     public void visibleEngineDrawsTodaysCampaignWallpaper() throws Exception {
         TestSupport.signedInUser("wallpaper@example.com", true);
         TestSupport.syncCampaigns();
-        DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(RuntimeEnvironment.getApplication());
 
-        Engine engine = Robolectric.buildService(WallpaperService.class).create().get().onCreateEngine();
-        // Robolectric gives a wallpaper engine no surface: allow drawing and back its surface with a canvas on the screen bitmap.
-        Bitmap screen = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        setField(engine, "mDrawingAllowed", true);
-        setField(Shadow.extract(engine.getSurfaceHolder().getSurface()), "canvas", new Canvas(screen));
-        engine.onVisibilityChanged(true);
+        showEngine();
 
         // The campaign's home-screen advertisement, as the server stand-in serves it.
-        TestSupport.waitFor(() -> screen.getPixel(0, 0) == TestSupport.serverImageColour("warm-winter-home.png"));
+        TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == TestSupport.serverImageColour("warm-winter-home.png"));
+    }
+
+    @Test
+    public void withoutAPlanTheUsersLockScreenWallpaperIsDrawnElseTheDefaultOne() throws Exception {
+        Engine engine = showEngine();
+        int bundled = BitmapFactory.decodeFile("src/main/res/drawable/wallpaper_default.png").getPixel(0, 0);
+        TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == bundled);
+
+        File file = SettingsFragment.getDestinationFile(RuntimeEnvironment.getApplication(), "lockscreen_wallpaper.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap chosen = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
+            chosen.eraseColor(Color.RED);
+            chosen.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int users = BitmapFactory.decodeFile(file.getPath()).getPixel(0, 0);
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == users);
     }
 }

@@ -66,16 +66,18 @@ public abstract class AbstractPartnerActivity<T extends ViewDataBinding> extends
     }
 
     /**
-     * The stored user gets the partner and subpartner, then the main screen opens in a cleared task.
+     * The stored user gets the partner and subpartner, then the main screen opens in a cleared task;
+     * a user who had no partner before is joining, and is welcomed there.
      */
     private void onSubscribed(Partner partner, Subpartner subpartner) {
         User user = mRealmManager.getUser();
+        boolean isNewUser = user.getPartner() == null;
         mRealmManager.getRealm().beginTransaction();
         user.setPartner(partner);
         user.setSubpartner(subpartner);
         mRealmManager.getRealm().commitTransaction();
 
-        Intent intent = MainActivity.createIntent(this, false);
+        Intent intent = MainActivity.createIntent(this, isNewUser);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }

@@ -412,8 +412,8 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
                         // refresh of page 1 therefore sets it back to 1, so page 2 comes next.
                         mLastPage = page;
                     } else {
-                        // An empty page ends paging. Nothing in this class sets mShouldLoadNext
-                        // back to true.
+                        // An empty page ends paging, until the reload in onCampaignsPosted starts
+                        // it afresh.
                         mShouldLoadNext = false;
                     }
                     setBalance(response.body().getBalance());
@@ -623,8 +623,10 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
 
         @Override
         public void onCampaignsPosted() {
-            // A posted campaign reloads the feed from page 1, which replaces the list.
+            // A posted campaign reloads the feed from page 1, which replaces the list, and paging
+            // starts afresh.
             mLastPage = 1;
+            mShouldLoadNext = true;
             getFeedPage(mLastPage);
         }
     };

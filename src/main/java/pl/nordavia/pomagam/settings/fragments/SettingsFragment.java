@@ -220,7 +220,11 @@ public class SettingsFragment extends PreferenceFragment
                         dialog.dismiss();
                     });
             builder.setNegativeButton(R.string.cancel,
-                    (dialog, which) -> settings.setLockscreenNotificationsType(0));
+                    (dialog, which) -> {
+                        mRealmManager.getRealm().beginTransaction();
+                        settings.setLockscreenNotificationsType(0);
+                        mRealmManager.getRealm().commitTransaction();
+                    });
             builder.show();
 
         } catch (NoSuchAlgorithmException e) {
