@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -28,6 +30,7 @@ import pl.nordavia.pomagam.campaigns.helpers.CampaignsHelper;
 import pl.nordavia.pomagam.campaigns.models.CampaignPlan;
 import pl.nordavia.pomagam.networks.NetworkClient;
 import pl.nordavia.pomagam.realm.RealmManager;
+import pl.nordavia.pomagam.settings.fragments.SettingsFragment;
 import pl.nordavia.pomagam.user.models.DeviceInfo;
 import pl.nordavia.pomagam.user.models.SignInfo;
 import pl.nordavia.pomagam.user.models.User;
@@ -81,6 +84,17 @@ public final class TestSupport {
 
     private static int middle(Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** Stores a solid picture where Settings puts the user's lock-screen wallpaper, and gives its file. */
+    public static File usersWallpaper(int colour) throws java.io.IOException {
+        File file = SettingsFragment.getDestinationFile(RuntimeEnvironment.getApplication(), SettingsFragment.FILE_LOCKSCREEN_WALLPAPER);
+        Bitmap picture = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** Builds and starts the next of the app's own activities that it started (other apps' screens are passed over). */

@@ -194,14 +194,15 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
          * the lock screen chooses. The one already drawn is not loaded again.
          */
         private Bitmap getDefaultWallpaperBitmap() {
-            File file = SettingsFragment.getDestinationFile(WallpaperService.this, "lockscreen_wallpaper.jpg");
-            String wallpaper = file.exists() ? file.getName() : DEFAULT_WALLPAPER;
+            File file = SettingsFragment.getDestinationFile(WallpaperService.this, SettingsFragment.FILE_LOCKSCREEN_WALLPAPER);
+            boolean isUsersWallpaper = file.exists();
+            String wallpaper = isUsersWallpaper ? file.getName() : DEFAULT_WALLPAPER;
             if (wallpaper.equals(mLastWallpaperUrl)) {
                 return null;
             }
             mLastWallpaperUrl = wallpaper;
             return ElpisApplication.getInstance().getImageLoader()
-                    .loadImageSync(file.exists() ? Uri.fromFile(file).toString() : "drawable://" + R.drawable.wallpaper_default);
+                    .loadImageSync(isUsersWallpaper ? Uri.fromFile(file).toString() : "drawable://" + R.drawable.wallpaper_default);
         }
     }
 }

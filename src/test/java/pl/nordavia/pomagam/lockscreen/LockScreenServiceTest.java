@@ -3,7 +3,7 @@ package pl.nordavia.pomagam.lockscreen;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -26,7 +25,6 @@ import java.util.stream.Collectors;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.TestSupport;
 import pl.nordavia.pomagam.campaigns.services.CampaignsService;
-import pl.nordavia.pomagam.settings.fragments.SettingsFragment;
 import pl.nordavia.pomagam.user.models.User;
 
 import static org.junit.Assert.*;
@@ -66,9 +64,7 @@ public class LockScreenServiceTest extends LockScreenTestBase {
         swipe(overlay);
         waitForUnlock();
 
-        try (FileOutputStream out = new FileOutputStream(SettingsFragment.getDestinationFile(app, "lockscreen_wallpaper.jpg"))) {
-            Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        TestSupport.usersWallpaper(Color.TRANSPARENT);
         View second = lock();
         assertEquals("lockscreen_wallpaper.jpg", lockScreen().mLastWallpaperUrl);
         TestSupport.waitFor(() -> ((ImageView) second.findViewById(R.id.image)).getDrawable() != null);

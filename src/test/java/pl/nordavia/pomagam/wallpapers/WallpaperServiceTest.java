@@ -15,12 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import pl.nordavia.pomagam.TestSupport;
 import pl.nordavia.pomagam.abstracts.utils.ScreenUtils;
-import pl.nordavia.pomagam.settings.fragments.SettingsFragment;
 
 import static org.robolectric.util.ReflectionHelpers.setField;
 
@@ -62,13 +58,7 @@ public class WallpaperServiceTest {
         int bundled = BitmapFactory.decodeFile("src/main/res/drawable/wallpaper_default.png").getPixel(0, 0);
         TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == bundled);
 
-        File file = SettingsFragment.getDestinationFile(RuntimeEnvironment.getApplication(), "lockscreen_wallpaper.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap chosen = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
-            chosen.eraseColor(Color.RED);
-            chosen.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        int users = BitmapFactory.decodeFile(file.getPath()).getPixel(0, 0);
+        int users = BitmapFactory.decodeFile(TestSupport.usersWallpaper(Color.RED).getPath()).getPixel(0, 0);
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
         TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == users);
