@@ -9,6 +9,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
@@ -24,6 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -56,6 +61,7 @@ public class ApiServer implements HttpHandler {
      */
     public static synchronized ApiServer start(int port) {
         if (running == null) {
+            System.setProperty("java.awt.headless", "true"); // wallpapers are scaled with java.awt, no display
             try {
                 running = new ApiServer(System.getProperty("seed", "stubs/server/seed.json"));
                 if (System.getProperties().putIfAbsent("stubserver.port." + port, running) == null) {
@@ -80,7 +86,7 @@ public class ApiServer implements HttpHandler {
     public void handle(HttpExchange h) throws IOException {
         String path = h.getRequestURI().getPath().substring("/API/".length());
         try {
-            if (path.equals("Campaign/GetWallpaper.ashx")) image(h, query(h).get("image"));
+            if (path.equals("Campaign/GetWallpaper.ashx")) wallpaper(h, query(h));
             else if (path.startsWith("Images/")) image(h, path.substring("Images/".length()));
             else send(h, 200, route(path, h));
         } catch (Fail f) {
@@ -296,9 +302,25 @@ public class ApiServer implements HttpHandler {
 
     /** Answers with the image stored under the name (a campaign's wallpaper, a logo, a feed picture), or 404. */
     void image(HttpExchange h, String name) throws IOException {
+        send(h, 200, Files.readAllBytes(imageFile(name)), "image/png");
+    }
+
+    /** The stored image scaled to exactly the asked w x height pixels, as a PNG. */
+    void wallpaper(HttpExchange h, Map<String, String> q) throws IOException {
+        BufferedImage stored = ImageIO.read(imageFile(q.get("image")).toFile());
+        BufferedImage scaled = new BufferedImage(Integer.parseInt(q.get("w")), Integer.parseInt(q.get("height")), BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = scaled.createGraphics();
+        g.drawImage(stored, 0, 0, scaled.getWidth(), scaled.getHeight(), null);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(scaled, "png", png);
+        send(h, 200, png.toByteArray(), "image/png");
+    }
+
+    Path imageFile(String name) {
         Path file = images.resolve(name);
         if (!Files.isRegularFile(file)) throw new Fail(404);
-        send(h, 200, Files.readAllBytes(file), "image/png");
+        return file;
     }
 
     void send(HttpExchange h, int code, Object body) throws IOException {

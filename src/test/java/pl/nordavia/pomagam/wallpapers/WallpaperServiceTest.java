@@ -41,6 +41,11 @@ public class WallpaperServiceTest {
         return engine;
     }
 
+    /** Whether the screen shows the colour at its top-left and near its bottom-right corner. */
+    private boolean fills(int colour) {
+        return mScreen.getPixel(0, 0) == colour && mScreen.getPixel(mScreen.getWidth() - 2, mScreen.getHeight() - 2) == colour;
+    }
+
     @Test
     public void visibleEngineDrawsTodaysCampaignWallpaper() throws Exception {
         TestSupport.signedInUser("wallpaper@example.com", true);
@@ -48,15 +53,15 @@ public class WallpaperServiceTest {
 
         showEngine();
 
-        // The campaign's home-screen advertisement, as the server stand-in serves it.
-        TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == TestSupport.serverImageColour("warm-winter-home.png"));
+        // The campaign's home-screen advertisement, as the server stand-in serves it, over the whole screen.
+        TestSupport.waitFor(() -> fills(TestSupport.serverImageColour("warm-winter-home.png")));
     }
 
     @Test
     public void withoutAPlanTheUsersLockScreenWallpaperIsDrawnElseTheDefaultOne() throws Exception {
         Engine engine = showEngine();
         int bundled = BitmapFactory.decodeFile("src/main/res/drawable/wallpaper_default.png").getPixel(0, 0);
-        TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == bundled);
+        TestSupport.waitFor(() -> fills(bundled));
 
         int users = BitmapFactory.decodeFile(TestSupport.usersWallpaper(Color.RED).getPath()).getPixel(0, 0);
         engine.onVisibilityChanged(false);
