@@ -300,7 +300,7 @@ public class ApiServer implements HttpHandler {
         return gson.fromJson(new InputStreamReader(h.getRequestBody(), UTF_8), type);
     }
 
-    /** Answers with the image stored under the name (a campaign's wallpaper, a logo, a feed picture), or 404. */
+    /** Answers with the image stored under the name (a partner logo, a feed picture), or 404. */
     void image(HttpExchange h, String name) throws IOException {
         send(h, 200, Files.readAllBytes(imageFile(name)), "image/png");
     }
