@@ -132,15 +132,14 @@ public class PatternLockScreen extends SwipeLockScreen implements PatternLockVie
     @Override
     public void onProgress(List<PatternLockView.Dot> progressPattern)
     {
-        Log.d(getClass().getName(), "Pattern progress: " +
-                PatternLockUtils.patternToString(mPatternView, progressPattern));
+        // The dots drawn are the secret, so they are not logged.
+        Log.d(getClass().getName(), "Pattern progress");
     }
 
     @Override
     public void onComplete(List<PatternLockView.Dot> pattern)
     {
-        Log.d(getClass().getName(), "Pattern complete: " +
-                PatternLockUtils.patternToString(mPatternView, pattern));
+        Log.d(getClass().getName(), "Pattern complete");
 
         if (LockScreenHelper.isPINCorrect(mContext, PatternLockUtils.patternToString(mPatternView, pattern)))
         {

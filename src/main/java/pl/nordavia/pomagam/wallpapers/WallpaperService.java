@@ -34,7 +34,6 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
 
     private int mScreenWidth;
     private int mScreenHeight;
-    private String mLastWallpaperUrl;
 
 
     /**
@@ -81,6 +80,9 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
     private class WallpaperEngine extends Engine {
 
         Handler mHandler;
+        // Each engine draws on its own surface, so each remembers what it has drawn. It is set
+        // on the loading thread and cleared on the main thread.
+        private volatile String mLastWallpaperUrl;
 
         public WallpaperEngine() {
             mHandler = new Handler();
@@ -162,8 +164,6 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
                     // skipped.
                     if (advertisement.getType() == 1) {
                         String wallpaperUrl = advertisement.getWallpaperUrl(mScreenWidth, mScreenHeight);
-                        // mLastWallpaperUrl belongs to the service, so all engines of this service
-                        // share it.
                         if (!wallpaperUrl.equals(mLastWallpaperUrl)) {
                             mLastWallpaperUrl = wallpaperUrl;
                             result = ElpisApplication.getInstance().getImageLoader().loadImageSync(wallpaperUrl);

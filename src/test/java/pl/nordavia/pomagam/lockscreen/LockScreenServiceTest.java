@@ -16,6 +16,7 @@ import com.github.ajalt.reprint.rxjava2.RxReprint;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,6 +116,10 @@ public class LockScreenServiceTest extends LockScreenTestBase {
         assertFalse(unlocking());
         TestSupport.drawPattern(pattern, 0, 1, 4, 8);
         waitForUnlock();
+        // Neither the wrong nor the right pattern is written to the log.
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag(PatternLockScreen.class.getName())) {
+            assertFalse(log.msg, log.msg.contains("012") || log.msg.contains("0148"));
+        }
     }
 
     @Test

@@ -2,6 +2,8 @@ package pl.nordavia.pomagam.lockscreen;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -98,6 +100,10 @@ public class LockScreenSystemScreensTest extends LockScreenTestBase {
 
         service.destroy();
         assertEquals(LockScreenService.class.getName(), nextStartedService());
+        // The restart it schedules on its way out is allowed from the background on Android 8 and 12.
+        PendingIntent restart = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().operation;
+        assertTrue(shadowOf(restart).isForegroundServiceIntent());
+        assertTrue(shadowOf(restart).isImmutable());
     }
 
     private Intent started(Class<? extends Activity> activity) {

@@ -160,6 +160,9 @@ public class SettingsActivityTest {
     @Test
     public void aPickedPictureBecomesTheLockScreenWallpaper() throws Exception {
         open();
+        // Results that reach a settings screen made again before any pick, as after the process was recreated, are passed over.
+        mFragment.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        mFragment.onRequestPermissionsResult(30, new String[0], new int[0]);
         click(R.string.pref_key_lockscreen_wallpaper);
 
         Intent pick = shadowOf(mActivity).getNextStartedActivityForResult().intent;

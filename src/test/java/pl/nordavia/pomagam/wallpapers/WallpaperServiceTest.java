@@ -33,10 +33,13 @@ public class WallpaperServiceTest {
 
     /** A visible engine of the app's live wallpaper, drawing on mScreen. */
     private Engine showEngine() {
-        Engine engine = Robolectric.buildService(WallpaperService.class).create().get().onCreateEngine();
+        return show(Robolectric.buildService(WallpaperService.class).create().get().onCreateEngine(), mScreen);
+    }
+
+    private static Engine show(Engine engine, Bitmap screen) {
         // Robolectric gives a wallpaper engine no surface: allow drawing and back its surface with a canvas on the screen bitmap.
         setField(engine, "mDrawingAllowed", true);
-        setField(Shadow.extract(engine.getSurfaceHolder().getSurface()), "canvas", new Canvas(mScreen));
+        setField(Shadow.extract(engine.getSurfaceHolder().getSurface()), "canvas", new Canvas(screen));
         engine.onVisibilityChanged(true);
         return engine;
     }
@@ -67,5 +70,18 @@ public class WallpaperServiceTest {
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
         TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == users);
+    }
+
+    @Test
+    public void aSecondEngineOfTheSameServiceDrawsOnItsOwnSurfaceToo() throws Exception {
+        WallpaperService service = Robolectric.buildService(WallpaperService.class).create().get();
+        int bundled = BitmapFactory.decodeFile("src/main/res/drawable/wallpaper_default.png").getPixel(0, 0);
+        show(service.onCreateEngine(), mScreen);
+        TestSupport.waitFor(() -> fills(bundled));
+
+        // As the system's preview beside the active wallpaper.
+        Bitmap preview = Bitmap.createBitmap(mScreen.getWidth(), mScreen.getHeight(), Bitmap.Config.ARGB_8888);
+        show(service.onCreateEngine(), preview);
+        TestSupport.waitFor(() -> preview.getPixel(0, 0) == bundled);
     }
 }

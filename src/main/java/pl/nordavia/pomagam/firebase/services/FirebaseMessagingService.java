@@ -55,7 +55,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelID);
 
 		builder
-				.setOngoing(true)
+				.setOngoing(false)
 				.setSmallIcon(R.drawable.ic_notification)
 				.setContentTitle(message.getData().get("title"))
 				.setStyle(new NotificationCompat.BigTextStyle().bigText(message.getData().get("message")))
@@ -78,9 +78,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 			intent.setData(Uri.parse(subtitle));
 		}
 
+		// Each message gets its own one-shot intent, so tapping one leaves the others working.
 		PendingIntent pendingIntent = PendingIntent.getActivity(
 				this,
-				0,
+				new Random().nextInt(),
 				intent,
 				PendingIntent.FLAG_ONE_SHOT);
 

@@ -46,6 +46,7 @@ public class LockScreenActivity extends Activity {
                         SharedPreferencesUtils.saveToSharedPreferences("SHOW_DOUBLE_LOCKSCREEN_HINT", false);
                         activity.finish();
                     })
+                    .setOnCancelListener(dialog -> activity.finish())
                     .create()
                     .show();
         } else {

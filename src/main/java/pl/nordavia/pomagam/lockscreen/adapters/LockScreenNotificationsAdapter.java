@@ -261,10 +261,13 @@ public class LockScreenNotificationsAdapter extends AbstractListAdapter<Notifica
                 }
             }
 
-            // The playing state is read only when a controller exists for this item's token.
+            // The playing state is read only when a controller exists for this item's token; without
+            // one the row shows paused, not the state of the item it showed before.
             if (mControllers.containsKey(this.item.getMediaSessionToken())) {
                 PlaybackStateCompat playbackState = mControllers.get(this.item.getMediaSessionToken()).getPlaybackState();
                 binder.setIsPlaying(playbackState != null && playbackState.getState() == PlaybackStateCompat.STATE_PLAYING);
+            } else {
+                binder.setIsPlaying(false);
             }
 
             // The listeners read holder.item when clicked, so a rebound holder acts on its current

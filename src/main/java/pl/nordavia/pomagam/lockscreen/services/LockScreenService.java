@@ -210,8 +210,12 @@ public class LockScreenService extends Service implements ILockScreenService {
         Intent intent = new Intent(getApplicationContext(), this.getClass());
         intent.setPackage(getPackageName());
         // FLAG_ONE_SHOT lets this pending intent fire only once. The request code 1 keeps it apart
-        // from other service pending intents of the app.
-        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(), 1, intent, PendingIntent.FLAG_ONE_SHOT);
+        // from other service pending intents of the app. From M it is immutable, as Android 12
+        // requires, and from O it starts the service in the foreground, as start() does.
+        int flags = PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? PendingIntent.getForegroundService(getApplicationContext(), 1, intent, flags)
+                : PendingIntent.getService(getApplicationContext(), 1, intent, flags);
         AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         // ELAPSED_REALTIME does not wake the device, so if it is asleep the restart waits for the
         // next wake after the 2 s.

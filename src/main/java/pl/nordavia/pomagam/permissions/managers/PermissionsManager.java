@@ -46,7 +46,7 @@ public class PermissionsManager {
     public static boolean checkIfUserDeniedPermission(Activity activity, String ...permission) {
         boolean shouldShowRequestPermission = false;
         for(String p : permission) {
-            shouldShowRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
+            shouldShowRequestPermission = shouldShowRequestPermission || ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
         }
         return shouldShowRequestPermission;
     }

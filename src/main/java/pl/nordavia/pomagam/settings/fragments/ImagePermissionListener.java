@@ -22,6 +22,6 @@ class ImagePermissionListener implements IPermissionListener {
 
     @Override
     public void onPermissionsDenied() {
-        Toast.makeText(settingsFragment.getActivity(), settingsFragment.getString(R.string.balance_history_campaign_visits), Toast.LENGTH_LONG).show();
+        Toast.makeText(settingsFragment.getActivity(), settingsFragment.getString(R.string.wallpaper_permission_denied), Toast.LENGTH_LONG).show();
     }
 }

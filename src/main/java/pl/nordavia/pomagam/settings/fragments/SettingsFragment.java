@@ -367,7 +367,8 @@ public class SettingsFragment extends PreferenceFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        imagePicker.handleActivityResult(resultCode, requestCode, data);
+        // The picker is made by addImage, which a recreated screen has not run yet.
+        if (imagePicker != null) imagePicker.handleActivityResult(resultCode, requestCode, data);
     }
 
 
@@ -375,7 +376,7 @@ public class SettingsFragment extends PreferenceFragment
             @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        imagePicker.handlePermission(requestCode, grantResults);
+        if (imagePicker != null) imagePicker.handlePermission(requestCode, grantResults);
         PermissionsManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -399,6 +400,7 @@ public class SettingsFragment extends PreferenceFragment
         mProgress = new ProgressDialog(getActivity());
         mProgress.setTitle(title);
         mProgress.setMessage(message);
+        mProgress.setCancelable(cancelable);
         mProgress.show();
 
         mShouldDismissProgressDialog = false;
