@@ -275,9 +275,9 @@ public class BalanceHistoryCampaignActivityBindingImpl extends BalanceHistoryCam
                     : getColorFromResource(mboundView2, R.color.md_red_700);
             visitsColor = visitsPasses ? getColorFromResource(mboundView3, R.color.md_green_700)
                     : getColorFromResource(mboundView3, R.color.md_red_700);
-            // Only the first advertisement of the campaign is shown. A missing campaign gives
-            // null.
-            advertisement = advertisements != null ? advertisements.get(0) : null;
+            // Only the first advertisement of the campaign is shown. A missing campaign or an
+            // empty list gives null.
+            advertisement = advertisements != null && !advertisements.isEmpty() ? advertisements.get(0) : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, planDateText);

@@ -198,9 +198,8 @@ public class BalanceHistoryItemBindingImpl extends BalanceHistoryItemBinding {
                     itemCampaignPlanCampaignAdvertisements = itemCampaignPlanCampaign.getAdvertisements();
                 }
 
-                // A non-null but empty advertisement list makes get(0) throw. A null campaign or
-                // list passes null to the image setter.
-                itemCampaignPlanCampaignAdvertisements0 = itemCampaignPlanCampaignAdvertisements != null ? itemCampaignPlanCampaignAdvertisements.get(0) : null;
+                // A null campaign or an empty or missing list passes null to the image setter.
+                itemCampaignPlanCampaignAdvertisements0 = itemCampaignPlanCampaignAdvertisements != null && !itemCampaignPlanCampaignAdvertisements.isEmpty() ? itemCampaignPlanCampaignAdvertisements.get(0) : null;
         }
         // Reached only for a status other than 1. 0x80 then marks status 3 and 0x40 any other
         // status.

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.TestSupport;
@@ -26,6 +27,7 @@ import pl.nordavia.pomagam.realm.RealmManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 @RunWith(RobolectricTestRunner.class)
 public class BalanceHistoryActivityTest {
@@ -102,6 +104,34 @@ public class BalanceHistoryActivityTest {
         assertEquals(0, todaysPlan(new RealmManager()).getLockVisitsCount());
         assertEquals("https://advertiser1.example/warm-winter",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aCampaignWithoutAdvertisementsIsListedAndDetailed() throws Exception {
+        userWithPostedPlan("balance-no-adverts@example.com");
+        for (Object plan : (List<?>) getField(TestSupport.serverAccount("balance-no-adverts@example.com"), "plans")) {
+            ((List<?>) getField(getField(plan, "campaigns"), "advertisements")).clear();
+        }
+
+        View row = firstRow();
+        assertTrue(shows(row, "Warm Winter"));
+        row.performClick();
+        BalanceHistoryCampaignActivity details = TestSupport.next(BalanceHistoryCampaignActivity.class);
+        assertEquals(details.getString(R.string.balance_history_campaign_summary_half_completed, "0.3"),
+                text(details, R.id.balance_history_summary));
+    }
+
+    @Test
+    public void aServerErrorShowsTheErrorViewWhoseRetryLoadsThePage() throws Exception {
+        TestSupport.signedInUser("balance-error@example.com", true);
+        List<Object> plans = getField(TestSupport.serverAccount("balance-error@example.com"), "plans");
+        plans.add(null); // a record the server cannot read: it answers 400
+
+        BalanceHistoryActivity history = Robolectric.buildActivity(BalanceHistoryActivity.class).setup().get();
+        TestSupport.waitFor(() -> history.findViewById(R.id.error).getVisibility() == View.VISIBLE);
+        plans.clear();
+        history.findViewById(R.id.error_retry).performClick();
+        TestSupport.waitFor(() -> shows(history.findViewById(R.id.recycler), history.getString(R.string.balance_history_empty)));
     }
 
     @Test

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.TestSupport;
@@ -19,6 +21,7 @@ import pl.nordavia.pomagam.user.activities.ResetPasswordActivity;
 import pl.nordavia.pomagam.user.activities.SetNewPasswordActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +77,22 @@ public class PasswordTest {
         waitForSuccessDialog();
         assertEquals(1, TestSupport.signIn("password@example.com", "new-secret1").getStatus());
         assertEquals(2, TestSupport.signIn("password@example.com", TestSupport.PASSWORD).getStatus());
+    }
+
+    @Test
+    public void aScreenLeftWhileTheNewPasswordIsSentShowsNothingLater() throws Exception {
+        TestSupport.signedInUser("password-left@example.com", true);
+        ActivityController<SetNewPasswordActivity> screen = Robolectric.buildActivity(SetNewPasswordActivity.class).setup();
+        screen.get().<EditText>findViewById(R.id.password).setText("new-secret1");
+        screen.get().<EditText>findViewById(R.id.repeat_password).setText("new-secret1");
+        screen.get().findViewById(R.id.button_sign_in).performClick();
+        screen.pause().stop().destroy();
+
+        Object account = ReflectionHelpers.getField(TestSupport.serverAccount("password-left@example.com"), "info");
+        TestSupport.waitFor(() -> "new-secret1".equals(ReflectionHelpers.getField(account, "password")));
+        Thread.sleep(500);
+        TestSupport.waitFor(() -> true);
+        assertFalse(TestSupport.dialogShows(android.R.id.message, screen.get().getString(R.string.set_new_password_success_message)));
     }
 
     @Test

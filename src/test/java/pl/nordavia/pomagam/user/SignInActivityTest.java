@@ -1,5 +1,6 @@
 package pl.nordavia.pomagam.user;
 
+import android.app.ProgressDialog;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -7,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.TestSupport;
@@ -15,7 +17,9 @@ import pl.nordavia.pomagam.realm.RealmManager;
 import pl.nordavia.pomagam.user.activities.SignInActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -50,5 +54,14 @@ public class SignInActivityTest {
 
         TestSupport.waitFor(() -> TestSupport.dialogShows(android.R.id.message, activity.getString(R.string.sign_error_wrong_credentials)));
         assertNull(new RealmManager().getUser());
+    }
+
+    @Test
+    public void theSigningInDialogCannotBeDismissed() {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        // As the form does when the answer takes longer than 300 ms.
+        activity.showProgressDialog(null, activity.getString(R.string.signing_in), false);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
     }
 }

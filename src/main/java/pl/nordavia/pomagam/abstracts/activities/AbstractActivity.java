@@ -141,9 +141,12 @@ public abstract class AbstractActivity<T extends ViewDataBinding> extends AppCom
   private void showProgress(String title, String message, boolean cancelable) {
     // A dialog is not shown for an activity that is already finishing.
     if (!isFinishing()) {
+      // A dialog still showing from an earlier request is closed, so the field holds the only one.
+      dismissProgress();
       mProgress = new ProgressDialog(this);
       mProgress.setTitle(title);
       mProgress.setMessage(message);
+      mProgress.setCancelable(cancelable);
       mProgress.show();
       onProgressShown();
     }

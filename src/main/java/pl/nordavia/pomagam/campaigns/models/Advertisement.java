@@ -175,7 +175,8 @@ public class Advertisement extends RealmObject implements Serializable, Advertis
      */
     private static void loadImage(ImageView imageView, Advertisement advertisement) {
         ImageLoader imageLoader = ElpisApplication.getInstance().getImageLoader();
-        imageLoader.displayImage(advertisement.getWallpaperUrl(imageView.getWidth(), imageView.getHeight()), imageView);
+        // Without an advertisement the loader is given no address, and clears the view.
+        imageLoader.displayImage(advertisement == null ? null : advertisement.getWallpaperUrl(imageView.getWidth(), imageView.getHeight()), imageView);
     }
 
     /**
@@ -195,7 +196,7 @@ public class Advertisement extends RealmObject implements Serializable, Advertis
                 .build();
 
         ImageLoader imageLoader = ElpisApplication.getInstance().getImageLoader();
-        imageLoader.displayImage(advertisement.getWallpaperUrl(imageView.getWidth(), imageView.getHeight()), imageView, displayImageOptions);
+        imageLoader.displayImage(advertisement == null ? null : advertisement.getWallpaperUrl(imageView.getWidth(), imageView.getHeight()), imageView, displayImageOptions);
     }
 
     @Override

@@ -532,6 +532,7 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
         } else {
             startActivity(EmptyActivity.createIntent(this, R.drawable.wallpaper_blank_rounded, getString(R.string.current_campaign_empty_title), true));
         }
+        realmManager.closeRealm();
     }
 
     private void onHistorySelected() {

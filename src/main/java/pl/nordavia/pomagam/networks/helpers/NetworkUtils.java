@@ -80,12 +80,13 @@ public class NetworkUtils {
         if(keyValue != null) {
             requestNameBuilder.append("?");
             requestNameBuilder.append(keyValue[0]);
+            requestNameBuilder.append("=");
             requestNameBuilder.append(keyValue[1]);
             for(int i = 2; i < keyValue.length; i++) {
                 if(i % 2 == 1) {
-                    requestNameBuilder.append("&");
-                } else {
                     requestNameBuilder.append("=");
+                } else {
+                    requestNameBuilder.append("&");
                 }
                 requestNameBuilder.append(keyValue[i]);
             }
@@ -96,9 +97,10 @@ public class NetworkUtils {
 
     /**
      * Writes one multipart part header under a boundary made from the current time, then the raw
-     * file bytes in chunks.
+     * file bytes in chunks. Returns the boundary, for the Content-Type header and the closing
+     * delimiter.
      */
-    public static void buildPart(DataOutputStream dataStream, byte[] fileData, String fileName) throws IOException {
+    public static String buildPart(DataOutputStream dataStream, byte[] fileData, String fileName) throws IOException {
         String boundary = "apiclient-" + System.currentTimeMillis();
         dataStream.writeBytes("--" + boundary + "\r\n");
         dataStream.writeBytes("Content-Disposition: form-data; name=\"uploaded_file\"; filename=\"" + fileName + "\"\r\n");
@@ -127,7 +129,7 @@ public class NetworkUtils {
             bufferSize = Math.min(bytesAvailable, maxBufferSize);
             bytesRead = fileInputStream.read(buffer, 0, bufferSize);
         }
-
+        return boundary;
 
     }
 }

@@ -31,7 +31,7 @@ import pl.nordavia.pomagam.user.managers.UserManager;
 public class TutorialActivity extends AppIntro {
 
     public static Intent createIntent(Context context) {
-        return new Intent(context, ChoosePartnerActivity.class);
+        return new Intent(context, TutorialActivity.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.crashlytics.android.answers.Answers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
@@ -43,6 +44,7 @@ public class AccountActivateActivity extends AbstractActivity<EmptyActivityBindi
   Answers mAnswers;
   @Inject
   GoogleAnalyticsTracker mAnalyticsTracker;
+  private Disposable mRequestSubscription;
 
   @Override
   protected void setUpDependencies() {
@@ -64,6 +66,15 @@ public class AccountActivateActivity extends AbstractActivity<EmptyActivityBindi
 
     // Activation starts as soon as the screen is created, with no user action.
     activateAccount();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // A request still running must not call back into a screen that is gone.
+    if (mRequestSubscription != null) {
+      mRequestSubscription.dispose();
+    }
   }
 
   @Override
@@ -105,7 +116,7 @@ public class AccountActivateActivity extends AbstractActivity<EmptyActivityBindi
 
     // The request runs on the IO scheduler. Results arrive on the main thread because both
     // handlers update views.
-    NetworkClient.getActivateAccountService(confirmToken, deviceInfo)
+    mRequestSubscription = NetworkClient.getActivateAccountService(confirmToken, deviceInfo)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(userResponse -> {

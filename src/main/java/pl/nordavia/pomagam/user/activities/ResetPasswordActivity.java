@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.crashlytics.android.answers.Answers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
@@ -39,6 +40,7 @@ public class ResetPasswordActivity extends AbstractActivity<ResetPasswordActivit
     Answers mAnswers;
     @Inject
     GoogleAnalyticsTracker mAnalyticsTracker;
+    private Disposable mRequestSubscription;
 
     /**
      * Takes no extras, so the screen always opens with an empty form.
@@ -64,6 +66,15 @@ public class ResetPasswordActivity extends AbstractActivity<ResetPasswordActivit
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still running must not call back into a screen that is gone.
+        if (mRequestSubscription != null) {
+            mRequestSubscription.dispose();
+        }
     }
 
     @Override
@@ -110,7 +121,7 @@ public class ResetPasswordActivity extends AbstractActivity<ResetPasswordActivit
         User user = new User();
         user.setEmail(email);
 
-        NetworkClient.getResetPasswordService(user).subscribeOn(Schedulers.io())
+        mRequestSubscription = NetworkClient.getResetPasswordService(user).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onPasswordResetSent(response),
                         this::onFailed);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.crashlytics.android.answers.Answers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
@@ -46,6 +47,7 @@ public class ResetPasswordConfirmActivity extends AbstractActivity<EmptyActivity
     Answers mAnswers;
     @Inject
     GoogleAnalyticsTracker mAnalyticsTracker;
+    private Disposable mRequestSubscription;
 
     public static Intent createIntent(Context context, String token) {
         Intent intent = new Intent(context, ResetPasswordConfirmActivity.class);
@@ -69,6 +71,15 @@ public class ResetPasswordConfirmActivity extends AbstractActivity<EmptyActivity
         // The request starts from onCreate, so a recreated activity, for example after rotation,
         // sends it again.
         recoverPassword();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still running must not call back into a screen that is gone.
+        if (mRequestSubscription != null) {
+            mRequestSubscription.dispose();
+        }
     }
 
     @Override
@@ -117,7 +128,7 @@ public class ResetPasswordConfirmActivity extends AbstractActivity<EmptyActivity
         DeviceInfo deviceInfo = new DeviceInfo();
         ApplicationHelper.addDeviceInfo(this, deviceInfo);
 
-        NetworkClient.getResetPasswordConfirmService(token, deviceInfo).subscribeOn(Schedulers.io())
+        mRequestSubscription = NetworkClient.getResetPasswordConfirmService(token, deviceInfo).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onSuccess(response),
                         throwable -> onFailed(throwable));

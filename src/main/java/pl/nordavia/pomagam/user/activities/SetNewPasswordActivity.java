@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.crashlytics.android.answers.Answers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
@@ -38,6 +39,7 @@ public class SetNewPasswordActivity extends AbstractActivity<SetNewPasswordActiv
     Answers mAnswers;
     @Inject
     GoogleAnalyticsTracker mAnalyticsTracker;
+    private Disposable mRequestSubscription;
 
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, SetNewPasswordActivity.class);
@@ -58,6 +60,15 @@ public class SetNewPasswordActivity extends AbstractActivity<SetNewPasswordActiv
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still running must not call back into a screen that is gone.
+        if (mRequestSubscription != null) {
+            mRequestSubscription.dispose();
+        }
     }
 
     @Override
@@ -110,7 +121,7 @@ public class SetNewPasswordActivity extends AbstractActivity<SetNewPasswordActiv
         User user = new User();
         user.setPassword(password);
 
-        NetworkClient.getSetNewPasswordService(user).subscribeOn(Schedulers.io())
+        mRequestSubscription = NetworkClient.getSetNewPasswordService(user).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onNewPasswordSet(response),
                         this::onFailed);

@@ -187,9 +187,12 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
                         }
                     }
                 } else {
-                    // A 401 means the session is no longer accepted, so the user is logged out.
+                    // A 401 means the session is no longer accepted, so the user is logged out. Any
+                    // other error shows the error view, whose retry asks for the page again.
                     if (response.code() == 401) {
                         UserManager.getInstance().logoutUser(BalanceHistoryActivity.this);
+                    } else {
+                        showDefaultFailure();
                     }
                 }
             }
