@@ -313,6 +313,8 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
                     .delay(1000, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
+                    // A screen left within that second shows no dialog.
+                    .filter(__ -> !isFinishing() && !isDestroyed())
                     .subscribe(__ -> new AlertDialog.Builder(MainActivity.this)
                             .setTitle(R.string.lock_screen_dialog_title)
                             .setMessage(R.string.lock_screen_dialog_description)
