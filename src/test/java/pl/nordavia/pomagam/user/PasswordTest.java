@@ -41,12 +41,12 @@ public class PasswordTest {
         return activity;
     }
 
-    private static SetNewPasswordActivity setNewPassword(String password, String repeated) {
-        SetNewPasswordActivity activity = Robolectric.buildActivity(SetNewPasswordActivity.class).setup().get();
-        activity.<EditText>findViewById(R.id.password).setText(password);
-        activity.<EditText>findViewById(R.id.repeat_password).setText(repeated);
-        activity.findViewById(R.id.button_sign_in).performClick();
-        return activity;
+    private static ActivityController<SetNewPasswordActivity> setNewPassword(String password, String repeated) {
+        ActivityController<SetNewPasswordActivity> screen = Robolectric.buildActivity(SetNewPasswordActivity.class).setup();
+        screen.get().<EditText>findViewById(R.id.password).setText(password);
+        screen.get().<EditText>findViewById(R.id.repeat_password).setText(repeated);
+        screen.get().findViewById(R.id.button_sign_in).performClick();
+        return screen;
     }
 
     private static void waitForSuccessDialog() {
@@ -70,7 +70,7 @@ public class PasswordTest {
         EmptyActivity confirm = TestSupport.next(EmptyActivity.class);
         assertEquals(confirm.getString(R.string.reset_password_confirm), confirm.<TextView>findViewById(R.id.text).getText().toString());
 
-        SetNewPasswordActivity mismatch = setNewPassword("new-secret1", "new-secret2");
+        SetNewPasswordActivity mismatch = setNewPassword("new-secret1", "new-secret2").get();
         assertEquals(mismatch.getString(R.string.set_new_password_error_repeat),
                 mismatch.<EditText>findViewById(R.id.repeat_password).getError().toString());
         setNewPassword("new-secret1", "new-secret1");
@@ -82,10 +82,7 @@ public class PasswordTest {
     @Test
     public void aScreenLeftWhileTheNewPasswordIsSentShowsNothingLater() throws Exception {
         TestSupport.signedInUser("password-left@example.com", true);
-        ActivityController<SetNewPasswordActivity> screen = Robolectric.buildActivity(SetNewPasswordActivity.class).setup();
-        screen.get().<EditText>findViewById(R.id.password).setText("new-secret1");
-        screen.get().<EditText>findViewById(R.id.repeat_password).setText("new-secret1");
-        screen.get().findViewById(R.id.button_sign_in).performClick();
+        ActivityController<SetNewPasswordActivity> screen = setNewPassword("new-secret1", "new-secret1");
         screen.pause().stop().destroy();
 
         Object account = ReflectionHelpers.getField(TestSupport.serverAccount("password-left@example.com"), "info");
@@ -98,7 +95,7 @@ public class PasswordTest {
     @Test
     public void retryOnTheErrorViewSendsAgain() throws Exception {
         // An unknown device and an unknown e-mail: the server refuses both, and each screen shows its error view.
-        SetNewPasswordActivity setNew = setNewPassword("new-secret1", "new-secret1");
+        SetNewPasswordActivity setNew = setNewPassword("new-secret1", "new-secret1").get();
         waitForErrorView(setNew);
         ResetPasswordActivity reset = requestReset("password-retry@example.com");
         waitForErrorView(reset);

@@ -25,6 +25,8 @@ public class WallpaperServiceTest {
 
     private final DisplayMetrics mMetrics = ScreenUtils.getDisplayMetrics(RuntimeEnvironment.getApplication());
     private final Bitmap mScreen = Bitmap.createBitmap(mMetrics.widthPixels, mMetrics.heightPixels, Bitmap.Config.ARGB_8888);
+    /** The colour of the wallpaper bundled with the app (one solid shape). */
+    private final int mBundled = BitmapFactory.decodeFile("src/main/res/drawable/wallpaper_default.png").getPixel(0, 0);
 
     @Before
     public void setUp() {
@@ -63,8 +65,7 @@ public class WallpaperServiceTest {
     @Test
     public void withoutAPlanTheUsersLockScreenWallpaperIsDrawnElseTheDefaultOne() throws Exception {
         Engine engine = showEngine();
-        int bundled = BitmapFactory.decodeFile("src/main/res/drawable/wallpaper_default.png").getPixel(0, 0);
-        TestSupport.waitFor(() -> fills(bundled));
+        TestSupport.waitFor(() -> fills(mBundled));
 
         int users = BitmapFactory.decodeFile(TestSupport.usersWallpaper(Color.RED).getPath()).getPixel(0, 0);
         engine.onVisibilityChanged(false);
@@ -75,13 +76,12 @@ public class WallpaperServiceTest {
     @Test
     public void aSecondEngineOfTheSameServiceDrawsOnItsOwnSurfaceToo() throws Exception {
         WallpaperService service = Robolectric.buildService(WallpaperService.class).create().get();
-        int bundled = BitmapFactory.decodeFile("src/main/res/drawable/wallpaper_default.png").getPixel(0, 0);
         show(service.onCreateEngine(), mScreen);
-        TestSupport.waitFor(() -> fills(bundled));
+        TestSupport.waitFor(() -> fills(mBundled));
 
         // As the system's preview beside the active wallpaper.
         Bitmap preview = Bitmap.createBitmap(mScreen.getWidth(), mScreen.getHeight(), Bitmap.Config.ARGB_8888);
         show(service.onCreateEngine(), preview);
-        TestSupport.waitFor(() -> preview.getPixel(0, 0) == bundled);
+        TestSupport.waitFor(() -> preview.getPixel(0, 0) == mBundled);
     }
 }
