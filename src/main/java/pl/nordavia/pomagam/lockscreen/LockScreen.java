@@ -248,16 +248,14 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
             mContext.startActivity(LockScreenActivity.createIntent(mContext));
         }
 
-        LockScreen thiss = this;
-
         Observable.just(0)
                   .delay(280, TimeUnit.MILLISECONDS)
                   .subscribeOn(Schedulers.newThread())
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(integer -> {
-                      thiss.restoreDecorView();
-                      thiss.destroy();
-                      thiss.mLockScreenService.onUnlocked();
+                      restoreDecorView();
+                      destroy();
+                      mLockScreenService.onUnlocked();
                   });
 
 
@@ -329,15 +327,13 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
     private void showPhonePermissionInfo() {
         mBinding.setIsPhonePermissionGranted(false);
 
-        LockScreen thiss = this;
-
         // The screen is unlocked first, so the permission activity opens over the unlocked device.
         // NEW_TASK is needed to start an activity from a non-activity context.
         mBinding.phonePermissionButton.setOnClickListener(view -> {
-            thiss.unlockScreen();
-            Intent intent = PermissionActivity.createIntent(thiss.mContext, Manifest.permission.READ_PHONE_STATE);
+            unlockScreen();
+            Intent intent = PermissionActivity.createIntent(mContext, Manifest.permission.READ_PHONE_STATE);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            thiss.mContext.startActivity(intent);
+            mContext.startActivity(intent);
         });
 
         mBinding.executePendingBindings();
@@ -358,11 +354,9 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
     private void showUsagePermissionInfo() {
         mBinding.setIsUsagePermissionGranted(false);
 
-        LockScreen thiss = this;
-
         mBinding.usagePermissionButton.setOnClickListener(view -> {
-            LockScreenHelper.requestSystemUsagePermission(thiss.mContext);
-            thiss.unlockScreen();
+            LockScreenHelper.requestSystemUsagePermission(mContext);
+            unlockScreen();
         });
 
         mBinding.executePendingBindings();
@@ -384,18 +378,16 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
         if (mNotificationSetting != 2) {
             initNotificationsRecycler();
 
-            LockScreen thiss = this;
-
             mBinding.settingsButton.setOnClickListener(view -> {
                 if (NotificationService.isNotificationSupported()) {
                     // A failure to open the system notification settings is only logged. The
                     // screen is still unlocked.
                     try {
-                        thiss.mContext.startActivity(NotificationService.createIntentNotificationSettings());
+                        mContext.startActivity(NotificationService.createIntentNotificationSettings());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    thiss.unlockScreen();
+                    unlockScreen();
                 }
             });
         }
@@ -418,18 +410,16 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
         mNotificationsRecycler.getLayoutParams().height = mContext.getResources()
                                                                   .getDimensionPixelSize(R.dimen.notificationHeightWithPermission);
 
-        LockScreen thiss = this;
-
         mNotificationsRecycler.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            if (thiss.mBinding.getIsPhonePermissionGranted()) {
-                thiss.mMaxNotificationHeight = thiss.mContext.getResources()
+            if (mBinding.getIsPhonePermissionGranted()) {
+                mMaxNotificationHeight = mContext.getResources()
                                                              .getDimensionPixelSize(R.dimen.notificationHeightWithPermission);
             } else {
-                thiss.mMaxNotificationHeight = thiss.mContext.getResources()
+                mMaxNotificationHeight = mContext.getResources()
                                                              .getDimensionPixelSize(R.dimen.notificationHeightWithoutPermission);
             }
-            if (thiss.mNotificationsRecycler.getHeight() > thiss.mMaxNotificationHeight) {
-                thiss.mNotificationsRecycler.getLayoutParams().height = thiss.mMaxNotificationHeight;
+            if (mNotificationsRecycler.getHeight() > mMaxNotificationHeight) {
+                mNotificationsRecycler.getLayoutParams().height = mMaxNotificationHeight;
             }
         });
     }

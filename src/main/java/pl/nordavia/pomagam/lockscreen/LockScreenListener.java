@@ -22,9 +22,7 @@ class LockScreenListener implements ILockScreenListener {
     @Override
     public void onBatteryStatusChanged(String action) {
         if (action.equals(Intent.ACTION_POWER_CONNECTED)) {
-            LockScreenListener thiss = this;
-
-            new Handler().postDelayed(() -> thiss.lockScreen.updateBattery(), 1000);
+            new Handler().postDelayed(() -> lockScreen.updateBattery(), 1000);
         } else if (action.equals(Intent.ACTION_POWER_DISCONNECTED)) {
             lockScreen.updateBattery();
         }

@@ -33,20 +33,19 @@ public class LockScreenActivity extends Activity {
         overridePendingTransition(0, 0);
         // Defaults to true, so the hint appears until the neutral button stores false.
         if (SharedPreferencesUtils.getBooleanFromSharedPreferences(this, "SHOW_DOUBLE_LOCKSCREEN_HINT", true)) {
-            final Activity activity = this;
             new AlertDialog.Builder(this, R.style.AppTheme_MaterialDialogTheme)
                     .setTitle(R.string.lock_screen_double_dialog_title)
                     .setMessage(R.string.lock_screen_double_dialog_description)
-                    .setPositiveButton(R.string.ok, (dialog, which) -> activity.finish())
+                    .setPositiveButton(R.string.ok, (dialog, which) -> finish())
                     .setNegativeButton(R.string.settings, (dialog, which) -> {
-                        SystemUtils.openLockScreenSettings(activity);
-                        activity.finish();
+                        SystemUtils.openLockScreenSettings(this);
+                        finish();
                     })
                     .setNeutralButton(R.string.do_not_show_again, (dialog, which) -> {
                         SharedPreferencesUtils.saveToSharedPreferences("SHOW_DOUBLE_LOCKSCREEN_HINT", false);
-                        activity.finish();
+                        finish();
                     })
-                    .setOnCancelListener(dialog -> activity.finish())
+                    .setOnCancelListener(dialog -> finish())
                     .create()
                     .show();
         } else {
