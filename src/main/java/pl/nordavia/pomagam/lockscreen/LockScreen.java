@@ -216,7 +216,7 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
         updateClockTime();
         setNotificationVisibility();
 
-        if (NotificationService.isNotificationSupported() && mNotificationSetting != 2) {
+        if (NotificationService.isNotificationSupported() && mNotificationSetting != NotificationsManager.NOTIFICATION_DO_NOT_SHOW) {
             updateNotifications();
         }
     }
@@ -243,7 +243,7 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
      * mLockScreenService must already be set through bindService, or the delayed callback fails.
      */
     final void onUnlock() {
-        mContext.startActivity(DismissKeyguardActivity.createIntent(mContext, 2));
+        mContext.startActivity(DismissKeyguardActivity.createIntent(mContext, DismissKeyguardActivity.FLAG_STOP));
         if (SharedPreferencesUtils.getBooleanFromSharedPreferences(mContext, "SHOW_DOUBLE_LOCKSCREEN_HINT", true)) {
             mContext.startActivity(LockScreenActivity.createIntent(mContext));
         }
@@ -373,9 +373,9 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
     private void initNotifications() {
         RealmManager realmManager = new RealmManager();
         mNotificationSetting = realmManager.getSettings() == null ?
-                               0 :
+                               NotificationsManager.NOTIFICATION_SHOW_ALL :
                                realmManager.getSettings().getLockscreenNotificationsType();
-        if (mNotificationSetting != 2) {
+        if (mNotificationSetting != NotificationsManager.NOTIFICATION_DO_NOT_SHOW) {
             initNotificationsRecycler();
 
             mBinding.settingsButton.setOnClickListener(view -> {
@@ -577,7 +577,7 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
             if (campaignPlan != null) {
                 for (Advertisement advertisement : campaignPlan.getCampaign()
                                                                .getAdvertisements()) {
-                    if (advertisement.getType() == 2 &&
+                    if (advertisement.getType() == Advertisement.TYPE_LOCKED &&
                         advertisement.getLinkUrl() != null) {
                         SystemUtils.openURL(mContext, advertisement.getLinkUrl());
                         increaseAdvertClicksCount(realm, campaignPlan);
@@ -633,7 +633,7 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
         if (campaignPlan != null) {
             for (Advertisement advertisement : campaignPlan.getCampaign()
                                                            .getAdvertisements()) {
-                if (advertisement.getType() != 2) {
+                if (advertisement.getType() != Advertisement.TYPE_LOCKED) {
                     continue;
                 }
                 String url = advertisement.getWallpaperUrl(metrics.widthPixels, metrics.heightPixels);
@@ -658,7 +658,7 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
      * file, the bundled drawable loads once and is marked with DEFAULT_WALLPAPER.
      */
     private void updateWithDefaultWallpaper(RealmManager realmManager, int width, int height) {
-        File file = SettingsFragment.getDestinationFile(mContext, "lockscreen_wallpaper.jpg");
+        File file = SettingsFragment.getDestinationFile(mContext, SettingsFragment.FILE_LOCKSCREEN_WALLPAPER);
         if (file.exists()) {
             if (!file.getName()
                      .equals(mLastWallpaperUrl)) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import pl.nordavia.pomagam.abstracts.utils.Lh;
 import pl.nordavia.pomagam.lockscreen.interfaces.ILockScreenListener;
+import pl.nordavia.pomagam.lockscreen.managers.NotificationsManager;
 import pl.nordavia.pomagam.lockscreen.services.NotificationService;
 
 class LockScreenListener implements ILockScreenListener {
@@ -32,7 +33,7 @@ class LockScreenListener implements ILockScreenListener {
     public void onNotificationUpdate() {
         if (lockScreen.mIsScreenOn &&
             NotificationService.isNotificationSupported() &&
-            lockScreen.mNotificationSetting != 2) {
+            lockScreen.mNotificationSetting != NotificationsManager.NOTIFICATION_DO_NOT_SHOW) {
             lockScreen.updateNotifications();
         }
     }

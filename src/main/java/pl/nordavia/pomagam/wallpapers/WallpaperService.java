@@ -162,7 +162,7 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
                 for (Advertisement advertisement : campaignWithLastCampaignPlan.getCampaign().getAdvertisements()) {
                     // Only advertisements of type 1 supply a wallpaper URL here. The others are
                     // skipped.
-                    if (advertisement.getType() == 1) {
+                    if (advertisement.getType() == Advertisement.TYPE_UNLOCKED) {
                         String wallpaperUrl = advertisement.getWallpaperUrl(mScreenWidth, mScreenHeight);
                         if (!wallpaperUrl.equals(mLastWallpaperUrl)) {
                             mLastWallpaperUrl = wallpaperUrl;

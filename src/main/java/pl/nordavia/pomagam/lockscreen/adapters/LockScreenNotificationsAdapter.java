@@ -31,6 +31,7 @@ import pl.nordavia.pomagam.databinding.NotificationItemBinding;
 import pl.nordavia.pomagam.databinding.NotificationItemMusicBinding;
 import pl.nordavia.pomagam.lockscreen.interfaces.INotificationCancelListener;
 import pl.nordavia.pomagam.lockscreen.interfaces.ItemTouchHelperAdapter;
+import pl.nordavia.pomagam.lockscreen.managers.NotificationsManager;
 import pl.nordavia.pomagam.lockscreen.models.NotificationItem;
 
 /**
@@ -193,7 +194,7 @@ public class LockScreenNotificationsAdapter extends AbstractListAdapter<Notifica
             this.item = item;
             // Setting 1 replaces the title with a placeholder, and content is shown only for
             // setting 0. Any other value shows the real title with content hidden.
-            if (mNotificationSetting == 1) {
+            if (mNotificationSetting == NotificationsManager.NOTIFICATION_HIDE_CONTENT) {
                 binder.title.setText(R.string.notification_content_hidden);
             } else {
                 if (!TextUtils.isEmpty(item.getTitle())) {
@@ -202,7 +203,7 @@ public class LockScreenNotificationsAdapter extends AbstractListAdapter<Notifica
                     binder.title.setText("");
                 }
             }
-            binder.setShowContent(mNotificationSetting == 0);
+            binder.setShowContent(mNotificationSetting == NotificationsManager.NOTIFICATION_SHOW_ALL);
             List<Notification> notifications = new ArrayList<>(item.getNotifications().values());
             binder.setNotifications(notifications);
 
@@ -362,7 +363,7 @@ public class LockScreenNotificationsAdapter extends AbstractListAdapter<Notifica
         @TargetApi(Build.VERSION_CODES.KITKAT)
         public void populateData(NotificationItem item) {
             this.item = item;
-            if (mNotificationSetting == 1) {
+            if (mNotificationSetting == NotificationsManager.NOTIFICATION_HIDE_CONTENT) {
                 binder.title.setText(R.string.notification_content_hidden);
             } else {
                 if (!TextUtils.isEmpty(item.getTitle())) {
@@ -371,7 +372,7 @@ public class LockScreenNotificationsAdapter extends AbstractListAdapter<Notifica
                     binder.title.setText("");
                 }
             }
-            binder.setShowContent(mNotificationSetting == 0);
+            binder.setShowContent(mNotificationSetting == NotificationsManager.NOTIFICATION_SHOW_ALL);
             List<Notification> notifications = new ArrayList<>(item.getNotifications().values());
             binder.setNotifications(notifications);
 

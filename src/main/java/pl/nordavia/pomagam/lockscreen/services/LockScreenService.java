@@ -343,7 +343,7 @@ public class LockScreenService extends Service implements ILockScreenService {
     }
 
     private void dismissKeyguard() {
-        Intent intent = DismissKeyguardActivity.createIntent(this, 1);
+        Intent intent = DismissKeyguardActivity.createIntent(this, DismissKeyguardActivity.FLAG_START);
         startActivity(intent);
     }
 
@@ -353,14 +353,14 @@ public class LockScreenService extends Service implements ILockScreenService {
         RealmManager realmManager = new RealmManager();
         Settings settings = realmManager.getSettings();
         // 1 = PIN, 2 = pattern, 3 = fingerprint, anything else = swipe
-        switch (settings == null ? 0 : settings.getLockscreenType()) {
-            case 1:
+        switch (settings == null ? LockScreen.TYPE_SWIPE : settings.getLockscreenType()) {
+            case LockScreen.TYPE_PIN:
                 mLockScreenView = new PinLockScreen(this, mWindowManager);
                 break;
-            case 2:
+            case LockScreen.TYPE_PATTERN:
                 mLockScreenView = new PatternLockScreen(this, mWindowManager);
                 break;
-            case 3:
+            case LockScreen.TYPE_FINGERPRINT:
                 mLockScreenView = new FingerprintLockScreen(this, mWindowManager);
                 break;
             default:
@@ -435,11 +435,11 @@ public class LockScreenService extends Service implements ILockScreenService {
      * Matched ignoring case. Any other alarm action counts as an alert.
      */
     private void onAlarmAction(String action) {
-        if (action.equalsIgnoreCase("com.android.deskclock.ALARM_DISMISS")) {
+        if (action.equalsIgnoreCase(AlarmClockReceiver.ALARM_DISMISS_ACTION)) {
             onAlarmDismiss();
-        } else if (action.equalsIgnoreCase("com.android.deskclock.ALARM_SNOOZE")) {
+        } else if (action.equalsIgnoreCase(AlarmClockReceiver.ALARM_SNOOZE_ACTION)) {
             onAlarmSnooze();
-        } else if (action.equalsIgnoreCase("com.android.deskclock.ALARM_DONE")) {
+        } else if (action.equalsIgnoreCase(AlarmClockReceiver.ALARM_DONE_ACTION)) {
             onAlarmDone();
         } else {
             onAlarmAlert();
