@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.lockscreen.managers.NotificationsManager;
 
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class NotificationService extends NotificationListenerService {
 
     public static final String BUNDLE_NOTIFICATION_KEYS = "NOTIFICATION_KEYS";
@@ -62,12 +62,10 @@ public class NotificationService extends NotificationListenerService {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static Intent createIntentNotificationSettings() {
         // NEW_TASK lets this start from a non-activity context.
-        String action = "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS";
-
-        Intent intent = new Intent(action);
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
@@ -100,7 +98,7 @@ public class NotificationService extends NotificationListenerService {
     // LISTENERS
 
     @Override
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void onNotificationPosted(StatusBarNotification sbn) {
         onNotificationUpdate();
     }
@@ -121,7 +119,7 @@ public class NotificationService extends NotificationListenerService {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onNotificationCancel(String[] notificationKeys) {
         cancelNotifications(notificationKeys);
     }
