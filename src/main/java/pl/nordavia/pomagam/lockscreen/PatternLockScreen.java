@@ -55,7 +55,7 @@ public class PatternLockScreen extends SwipeLockScreen implements PatternLockVie
         mUnlockView = LayoutInflater.from(mContext).inflate(R.layout.unlock_pattern_view, null);
         mUnlockView.setLayoutParams(params);
 
-        mPatternView = (PatternLockView) mUnlockView.findViewById(R.id.pattern);
+        mPatternView = mUnlockView.findViewById(R.id.pattern);
         mPatternView.addPatternLockListener(this);
     }
 

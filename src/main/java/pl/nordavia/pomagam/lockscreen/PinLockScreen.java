@@ -66,8 +66,8 @@ public class PinLockScreen extends SwipeLockScreen implements View.OnClickListen
         mUnlockView             = LayoutInflater.from(mContext).inflate(R.layout.unlock_pin_view, null);
         mUnlockView.setLayoutParams(params);
 
-        mPinInput       = (EditText) mUnlockView.findViewById(R.id.pin_input);
-        mButton1        = (TextView) mUnlockView.findViewById(R.id.button_1);
+        mPinInput       = mUnlockView.findViewById(R.id.pin_input);
+        mButton1        = mUnlockView.findViewById(R.id.button_1);
         mButton2        = mUnlockView.findViewById(R.id.button_2);
         mButton3        = mUnlockView.findViewById(R.id.button_3);
         mButton4        = mUnlockView.findViewById(R.id.button_4);

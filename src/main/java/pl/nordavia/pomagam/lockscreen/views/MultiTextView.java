@@ -107,8 +107,8 @@ public class MultiTextView extends LinearLayout {
     private void addMoreView() {
         if (mMoreView == null) {
             mMoreView = new ImageView(getContext());
-            ViewGroup.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            ((LayoutParams)layoutParams).setMargins(10, 4, 10, 10);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(10, 4, 10, 10);
             mMoreView.setLayoutParams(layoutParams);
             mMoreView.setImageResource(R.drawable.ic_keyboard_arrow_down_white_24dp);
 

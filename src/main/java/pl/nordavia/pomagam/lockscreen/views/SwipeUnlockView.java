@@ -34,8 +34,8 @@ public class SwipeUnlockView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        final float width = (float) getWidth();
-        final float height = (float) getHeight();
+        final float width = getWidth();
+        final float height = getHeight();
 
         Paint paint = new Paint();
         paint.setColor(ContextCompat.getColor(getContext(), R.color.colorTransparentWhite88));
