@@ -858,8 +858,8 @@ public abstract class LockScreen implements IOnItemClickListener<NotificationIte
         mBatteryValue.setText(Integer.toString(level).concat("%"));
     }
 
-    private void updateBatteryViewLevel(int mBatteryLevel) {
-        this.mBatteryLevel = mBatteryLevel;
+    private void updateBatteryViewLevel(int batteryLevel) {
+        this.mBatteryLevel = batteryLevel;
         mBattery.setValue(this.mBatteryLevel);
     }
 

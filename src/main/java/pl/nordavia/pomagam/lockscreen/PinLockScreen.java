@@ -111,7 +111,7 @@ public class PinLockScreen extends SwipeLockScreen implements View.OnClickListen
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 if (LockScreenHelper.isPINCorrect(mContext, charSequence.toString())) {
 

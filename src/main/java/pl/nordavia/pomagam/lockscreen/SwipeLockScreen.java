@@ -249,28 +249,28 @@ public class SwipeLockScreen extends LockScreen implements ITouchListener {
     }
 
     /**
-     * The recycler's fade (animation2) drives the sequence. Its start fades the hint rows and its
+     * The recycler's fade drives the sequence. Its start fades the hint rows and its
      * end hides every row before calling onHideFinished.
      */
     protected void hideNotifications(@NonNull final NotificationVisibilityListener listener) {
-        Animation animation1 = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
-        animation1.setInterpolator(new DecelerateInterpolator(2f));
-        Animation animation2 = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
-        animation2.setInterpolator(new AccelerateInterpolator(2f));
+        Animation hintsAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
+        hintsAnimation.setInterpolator(new DecelerateInterpolator(2f));
+        Animation recyclerAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_out);
+        recyclerAnimation.setInterpolator(new AccelerateInterpolator(2f));
 
-        animation2.setAnimationListener(new Animation.AnimationListener() {
+        recyclerAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // The hint rows fade only under the same conditions under which showNotifications
                 // shows them. All of them are set GONE at the end regardless.
                 if (!mBinding.getIsPhonePermissionGranted()) {
-                    mBinding.phonePermissionText.startAnimation(animation1);
-                    mBinding.phonePermissionButton.startAnimation(animation1);
+                    mBinding.phonePermissionText.startAnimation(hintsAnimation);
+                    mBinding.phonePermissionButton.startAnimation(hintsAnimation);
                 }
 
                 if (mBinding.getIsNotificationSupported() && !mBinding.getIsNotificationEnabled()) {
-                    mBinding.settingsText.startAnimation(animation1);
-                    mBinding.settingsButton.startAnimation(animation1);
+                    mBinding.settingsText.startAnimation(hintsAnimation);
+                    mBinding.settingsButton.startAnimation(hintsAnimation);
                 }
 
                 listener.onHideStarted();
@@ -292,16 +292,16 @@ public class SwipeLockScreen extends LockScreen implements ITouchListener {
             }
         });
 
-        mBinding.recycler.startAnimation(animation2);
+        mBinding.recycler.startAnimation(recyclerAnimation);
     }
 
     protected void showNotifications() {
-        Animation animation1 = AnimationUtils.loadAnimation(mContext, R.anim.fade_in);
-        animation1.setInterpolator(new DecelerateInterpolator(2f));
-        Animation animation2 = AnimationUtils.loadAnimation(mContext, R.anim.fade_in);
-        animation2.setInterpolator(new AccelerateInterpolator(2f));
+        Animation hintsAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in);
+        hintsAnimation.setInterpolator(new DecelerateInterpolator(2f));
+        Animation recyclerAnimation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in);
+        recyclerAnimation.setInterpolator(new AccelerateInterpolator(2f));
 
-        animation2.setAnimationListener(new Animation.AnimationListener() {
+        recyclerAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // Each view is made visible before its fade starts, because a GONE view does not
@@ -312,16 +312,16 @@ public class SwipeLockScreen extends LockScreen implements ITouchListener {
                     mBinding.phonePermissionText.setVisibility(View.VISIBLE);
                     mBinding.phonePermissionButton.setVisibility(View.VISIBLE);
 
-                    mBinding.phonePermissionText.startAnimation(animation1);
-                    mBinding.phonePermissionButton.startAnimation(animation1);
+                    mBinding.phonePermissionText.startAnimation(hintsAnimation);
+                    mBinding.phonePermissionButton.startAnimation(hintsAnimation);
                 }
 
                 if (mBinding.getIsNotificationSupported() && !mBinding.getIsNotificationEnabled()) {
                     mBinding.settingsText.setVisibility(View.VISIBLE);
                     mBinding.settingsButton.setVisibility(View.VISIBLE);
 
-                    mBinding.settingsText.startAnimation(animation1);
-                    mBinding.settingsButton.startAnimation(animation1);
+                    mBinding.settingsText.startAnimation(hintsAnimation);
+                    mBinding.settingsButton.startAnimation(hintsAnimation);
                 }
             }
 
@@ -334,7 +334,7 @@ public class SwipeLockScreen extends LockScreen implements ITouchListener {
             }
         });
 
-        mBinding.recycler.startAnimation(animation2);
+        mBinding.recycler.startAnimation(recyclerAnimation);
     }
 
     /**

@@ -157,9 +157,9 @@ public class WallpaperService extends android.service.wallpaper.WallpaperService
 
             // A Realm is opened on each call. Every return path must close it.
             RealmManager realmManager = new RealmManager();
-            CampaignPlan campaignWithLastCampaignPlan = CampaignsHelper.getCurrentCampaignPlan(realmManager.getRealm());
-            if (campaignWithLastCampaignPlan != null) {
-                for (Advertisement advertisement : campaignWithLastCampaignPlan.getCampaign().getAdvertisements()) {
+            CampaignPlan campaignPlan = CampaignsHelper.getCurrentCampaignPlan(realmManager.getRealm());
+            if (campaignPlan != null) {
+                for (Advertisement advertisement : campaignPlan.getCampaign().getAdvertisements()) {
                     // Only advertisements of type 1 supply a wallpaper URL here. The others are
                     // skipped.
                     if (advertisement.getType() == Advertisement.TYPE_UNLOCKED) {

@@ -1,11 +1,11 @@
 package pl.nordavia.pomagam.lockscreen.interfaces;
 
 /**
- * onMove gets offsets, while the other three callbacks get absolute down coordinates.
+ * Each callback gets the touch point's coordinates in the touched view.
  */
 public interface ITouchListener {
-    void onCancel(float downX, float downY);
-    void onDown(float downX, float downY);
-    void onMove(float dx, float dy);
-    void onUp(float downX, float downY);
+    void onCancel(float x, float y);
+    void onDown(float x, float y);
+    void onMove(float x, float y);
+    void onUp(float x, float y);
 }

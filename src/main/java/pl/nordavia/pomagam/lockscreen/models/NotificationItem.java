@@ -86,10 +86,10 @@ public class NotificationItem implements Comparable<NotificationItem> {
     }
 
     /**
-     * Keys by groupName, so a second notification with the same key replaces the first.
+     * Keyed by notification key, so a second notification with the same key replaces the first.
      */
-    public void add(String groupName, Notification notification) {
-        this.notifications.put(groupName, notification);
+    public void add(String key, Notification notification) {
+        this.notifications.put(key, notification);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
