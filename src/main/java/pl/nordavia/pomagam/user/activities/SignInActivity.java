@@ -116,7 +116,7 @@ public class SignInActivity extends AbstractSignActivity<SignInActivityBinding> 
 		String email = mBinding.email.getText().toString();
 		String password = mBinding.password.getText().toString();
 		SignInfo signInfo = new SignInfo.Builder()
-				.withType( 1 )
+				.withType( LOGIN_TYPE_EMAIL )
 				.withEmail( email )
 				.withPassword( password )
 				.build();
@@ -141,13 +141,13 @@ public class SignInActivity extends AbstractSignActivity<SignInActivityBinding> 
 					// dismissProgressDialog, unlike every error branch. Statuses 2 and 3 show the
 					// wrong-credentials text, and any other status shows the general error.
 					switch ( userResponse.getStatus() ) {
-						case 1:
+						case UserResponse.STATUS_SIGNED:
 							onSignedIn( userResponse );
 
 							break;
 
-						case 2:
-						case 3:
+						case UserResponse.STATUS_WRONG_CREDENTIALS:
+						case UserResponse.STATUS_USER_EXIST:
 							dismissProgressDialog();
 							onSignInError( getString( R.string.sign_error_wrong_credentials ) );
 

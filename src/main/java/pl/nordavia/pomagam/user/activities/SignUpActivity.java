@@ -131,7 +131,7 @@ public class SignUpActivity extends AbstractSignActivity<SignUpActivityBinding> 
 		String email = mBinding.email.getText().toString();
 		String password = mBinding.password.getText().toString();
 		SignInfo signInfo = new SignInfo.Builder()
-				.withType( 1 )
+				.withType( LOGIN_TYPE_EMAIL )
 				.withName( name )
 				.withEmail( email )
 				.withPassword( password )
@@ -155,12 +155,12 @@ public class SignUpActivity extends AbstractSignActivity<SignUpActivityBinding> 
 					// Statuses 2 and 3 show the wrong-credentials text, and anything else,
 					// including an empty body, shows the general error.
 					switch ( userResponse.getStatus() ) {
-						case 1:
+						case UserResponse.STATUS_SIGNED:
 							onSignedIn( userResponse );
 
 							break;
 
-						case 4:
+						case UserResponse.STATUS_EMAIL_CONFIRM:
 							// account created, e-mail confirmation is required before signing in
 							startActivity(
 									EmptyActivity.createIntent(
@@ -174,8 +174,8 @@ public class SignUpActivity extends AbstractSignActivity<SignUpActivityBinding> 
 
 							break;
 
-						case 2:
-						case 3:
+						case UserResponse.STATUS_WRONG_CREDENTIALS:
+						case UserResponse.STATUS_USER_EXIST:
 							dismissProgressDialog();
 							onSignInError( getString( R.string.sign_error_wrong_credentials ) );
 
