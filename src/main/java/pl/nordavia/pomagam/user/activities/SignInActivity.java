@@ -202,12 +202,12 @@ public class SignInActivity extends AbstractSignActivity<SignInActivityBinding> 
 	 * The OK button can only be pressed while both consent boxes are checked. Cancelling the
 	 * dialog never calls the listener.
 	 */
-	protected void showAcceptTermsOfUseDialog( final AcceptTermsListner listner ) {
+	protected void showAcceptTermsOfUseDialog( final AcceptTermsListener listener ) {
 		DialogSigninAcceptTermsOfUseBinding dialogBinding = DialogSigninAcceptTermsOfUseBinding.inflate( LayoutInflater.from( this ) );
 		final AlertDialog alertDialog = new AlertDialog.Builder( this )
 				.setView( dialogBinding.getRoot() )
 				.setTitle( R.string.sign_accept_terms_of_use_error_title )
-				.setPositiveButton( R.string.ok, (dialog, which) -> listner.onAccepted() )
+				.setPositiveButton( R.string.ok, (dialog, which) -> listener.onAccepted() )
 				.show();
 
 		// getButton only returns a button after show(), so this must follow it.
@@ -287,7 +287,7 @@ public class SignInActivity extends AbstractSignActivity<SignInActivityBinding> 
 		return mAnalyticsTracker;
 	}
 
-	private interface AcceptTermsListner {
+	private interface AcceptTermsListener {
 		void onAccepted();
 	}
 
