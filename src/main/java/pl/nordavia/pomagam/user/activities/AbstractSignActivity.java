@@ -296,7 +296,7 @@ public abstract class AbstractSignActivity<T extends ViewDataBinding> extends Ab
             mProfileTracker.stopTracking();
 
             if (currentProfile != null) {
-              AbstractSignActivity.this.getFacebookProfile(loginResult);
+              getFacebookProfile(loginResult);
             } else {
               // A null profile after login counts as a failed Facebook sign-in.
               onSignInError(getFacebookErrorText());
@@ -306,7 +306,7 @@ public abstract class AbstractSignActivity<T extends ViewDataBinding> extends Ab
 
         if (AccessToken.getCurrentAccessToken() != null) {
           mProfileTracker.stopTracking();
-          AbstractSignActivity.this.getFacebookProfile(loginResult);
+          getFacebookProfile(loginResult);
         } else {
           mProfileTracker.startTracking();
         }
