@@ -46,9 +46,7 @@ public class ResetPasswordActivity extends AbstractActivity<ResetPasswordActivit
      * Takes no extras, so the screen always opens with an empty form.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ResetPasswordActivity.class);
-
-        return intent;
+        return new Intent(context, ResetPasswordActivity.class);
     }
 
     @Override

@@ -42,9 +42,7 @@ public class SetNewPasswordActivity extends AbstractActivity<SetNewPasswordActiv
     private Disposable mRequestSubscription;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SetNewPasswordActivity.class);
-
-        return intent;
+        return new Intent(context, SetNewPasswordActivity.class);
     }
 
     @Override
