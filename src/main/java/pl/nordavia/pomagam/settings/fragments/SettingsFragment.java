@@ -37,8 +37,10 @@ import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.abstracts.activities.AbstractActivity;
 import pl.nordavia.pomagam.abstracts.utils.ScreenUtils;
 import pl.nordavia.pomagam.abstracts.utils.SystemUtils;
+import pl.nordavia.pomagam.lockscreen.LockScreen;
 import pl.nordavia.pomagam.lockscreen.helpers.PatternLockScreenManager;
 import pl.nordavia.pomagam.lockscreen.helpers.PinLockScreenManager;
+import pl.nordavia.pomagam.lockscreen.managers.NotificationsManager;
 import pl.nordavia.pomagam.networks.NetworkClient;
 import pl.nordavia.pomagam.permissions.managers.PermissionsManager;
 import pl.nordavia.pomagam.realm.RealmManager;
@@ -123,23 +125,23 @@ public class SettingsFragment extends PreferenceFragment
                         dialog.dismiss();
 
                         // method is the selected lock screen type id
-                        if (method == 0) {
+                        if (method == LockScreen.TYPE_SWIPE) {
 
                             mLockScreenMethod = method;
                             saveLockScreen();
                             initLockScreenMethod();
 
-                        } else if (method == 1) {
+                        } else if (method == LockScreen.TYPE_PIN) {
                             PinLockScreenManager pinLockScreenManager = new PinLockScreenManager();
                             pinLockScreenManager.getLockScreenPinFromUser(getActivity(),
-                                    pin -> onPinTyped(pin, 1),
+                                    pin -> onPinTyped(pin, LockScreen.TYPE_PIN),
                                     getString(R.string.pref_lockscreen_method_pin_get_pin_dialog_title));
-                        } else if (method == 2) {
+                        } else if (method == LockScreen.TYPE_PATTERN) {
                             PatternLockScreenManager patternLockScreenManager = new PatternLockScreenManager();
                             patternLockScreenManager.getLockScreenPatternFromUser(getActivity(),
-                                    pin -> onPinTyped(pin, 2),
+                                    pin -> onPinTyped(pin, LockScreen.TYPE_PATTERN),
                                     getString(R.string.pref_lockscreen_method_pin_get_pattern_dialog_title));
-                        } else if (method == 3 && Reprint.isHardwarePresent()) {
+                        } else if (method == LockScreen.TYPE_FINGERPRINT && Reprint.isHardwarePresent()) {
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 AlertDialog.Builder dialog1 = new AlertDialog.Builder(getActivity())
                                         .setTitle(R.string.pref_lockscreen_method_fingerprint_warning_title)
@@ -148,7 +150,7 @@ public class SettingsFragment extends PreferenceFragment
                                         .setOnDismissListener(d -> {
                                             PinLockScreenManager pinLockScreenManager = new PinLockScreenManager();
                                             pinLockScreenManager.getLockScreenPinFromUser(getActivity(),
-                                                    pin -> onPinTyped(pin, 3),
+                                                    pin -> onPinTyped(pin, LockScreen.TYPE_FINGERPRINT),
                                                     getString(R.string.pref_lockscreen_method_pin_get_pin_dialog_fingerprint_title));
                                         });
                                 dialog1.show();
@@ -222,7 +224,7 @@ public class SettingsFragment extends PreferenceFragment
             builder.setNegativeButton(R.string.cancel,
                     (dialog, which) -> {
                         mRealmManager.getRealm().beginTransaction();
-                        settings.setLockscreenNotificationsType(0);
+                        settings.setLockscreenNotificationsType(NotificationsManager.NOTIFICATION_SHOW_ALL);
                         mRealmManager.getRealm().commitTransaction();
                     });
             builder.show();
