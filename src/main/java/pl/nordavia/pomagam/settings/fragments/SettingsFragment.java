@@ -143,7 +143,7 @@ public class SettingsFragment extends PreferenceFragment
                                     getString(R.string.pref_lockscreen_method_pin_get_pattern_dialog_title));
                         } else if (method == LockScreen.TYPE_FINGERPRINT && Reprint.isHardwarePresent()) {
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                                AlertDialog.Builder dialog1 = new AlertDialog.Builder(getActivity())
+                                AlertDialog.Builder fingerprintWarning = new AlertDialog.Builder(getActivity())
                                         .setTitle(R.string.pref_lockscreen_method_fingerprint_warning_title)
                                         .setMessage(R.string.pref_lockscreen_method_fingerprint_warning_message)
                                         .setPositiveButton(R.string.ok, null)
@@ -153,7 +153,7 @@ public class SettingsFragment extends PreferenceFragment
                                                     pin -> onPinTyped(pin, LockScreen.TYPE_FINGERPRINT),
                                                     getString(R.string.pref_lockscreen_method_pin_get_pin_dialog_fingerprint_title));
                                         });
-                                dialog1.show();
+                                fingerprintWarning.show();
                             }
                         } else {
                             Toast.makeText(getActivity(), getString(R.string.pref_lockscreen_method_soon), Toast.LENGTH_LONG).show();
@@ -344,7 +344,7 @@ public class SettingsFragment extends PreferenceFragment
     }
 
     private void onDefaultLockScreenImageChanged() {
-        updateSettingsWIthNewDefaultWallpaper();
+        updateSettingsWithNewDefaultWallpaper();
         logEvent("Settings", "ChangeWallpaper", FILE_LOCKSCREEN_WALLPAPER);
 
         new AlertDialog.Builder(getActivity())
@@ -354,7 +354,7 @@ public class SettingsFragment extends PreferenceFragment
                 .show();
     }
 
-    private void updateSettingsWIthNewDefaultWallpaper() {
+    private void updateSettingsWithNewDefaultWallpaper() {
         Settings settings = mRealmManager.getSettings();
 
         if (settings == null) {
@@ -390,11 +390,11 @@ public class SettingsFragment extends PreferenceFragment
         DiskCacheUtils.removeFromCache(fileUri, imageLoader.getDiskCache());
     }
 
-    @NonNull public static File getDestinationFile(Context context, String fileNme) {
+    @NonNull public static File getDestinationFile(Context context, String fileName) {
         ContextWrapper contextWrapper = new ContextWrapper(context);
 
         File directory = contextWrapper.getDir(WALLPAPERS_DIR, Context.MODE_PRIVATE);
-        return new File(directory, fileNme);
+        return new File(directory, fileName);
     }
 
 
