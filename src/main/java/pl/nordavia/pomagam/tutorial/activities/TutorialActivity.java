@@ -89,7 +89,7 @@ public class TutorialActivity extends AppIntro {
             addSlide(new TutorialLoginFragment());
 
             setProgressButtonEnabled(true);
-            setCustomTransformer(new PartnerPageTransformer());
+            setCustomTransformer(new TutorialPageTransformer());
 
             initDoneText();
             initSkipText();
@@ -165,9 +165,9 @@ public class TutorialActivity extends AppIntro {
                         String confirmToken = uri.getQueryParameter("confirmToken");
 
                         if (confirmToken != null) {
-                            Intent accountActivateActivity = ResetPasswordConfirmActivity.createIntent(this, confirmToken);
-                            accountActivateActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(accountActivateActivity);
+                            Intent resetPasswordConfirmActivity = ResetPasswordConfirmActivity.createIntent(this, confirmToken);
+                            resetPasswordConfirmActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(resetPasswordConfirmActivity);
                             return true;
                         }
                     }
@@ -183,7 +183,7 @@ public class TutorialActivity extends AppIntro {
      * and the description about 257 px. The icon may be absent. Title and description are looked
      * up without a null check.
      */
-    public class PartnerPageTransformer implements ViewPager.PageTransformer {
+    public class TutorialPageTransformer implements ViewPager.PageTransformer {
 
         @Override
         public void transformPage(View view, float position) {
