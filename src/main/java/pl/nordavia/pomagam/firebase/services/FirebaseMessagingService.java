@@ -16,6 +16,7 @@ import java.util.Random;
 
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.campaigns.services.CampaignsService;
+import pl.nordavia.pomagam.firebase.helpers.FirebaseHelper;
 import pl.nordavia.pomagam.mainscreen.activities.MainActivity;
 import pl.nordavia.pomagam.utils.NotificationUtils;
 
@@ -29,11 +30,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 		{
 			int type					= Integer.parseInt(remoteMessage.getData().get("type"));
 
-			if (type == 10)
+			if (type == FirebaseHelper.MESSAGE_TYPE_CAMPAIGNS_SYNC)
 			{
 				startService(CampaignsService.createIntent(this));
 			}
-			else if (type == 11)
+			else if (type == FirebaseHelper.MESSAGE_TYPE_MESSAGE)
 			{
 				showMessageNotification(remoteMessage);
 			}

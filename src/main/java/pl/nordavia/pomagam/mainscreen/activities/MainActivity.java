@@ -71,6 +71,7 @@ import pl.nordavia.pomagam.mainscreen.adapters.FeedAdapter;
 import pl.nordavia.pomagam.mainscreen.models.Dashboard;
 import pl.nordavia.pomagam.mainscreen.models.FeedItem;
 import pl.nordavia.pomagam.networks.NetworkClient;
+import pl.nordavia.pomagam.networks.managers.AbstractNetworkManager;
 import pl.nordavia.pomagam.permissions.managers.PermissionsManager;
 import pl.nordavia.pomagam.realm.RealmManager;
 import pl.nordavia.pomagam.settings.activities.SettingsActivity;
@@ -422,7 +423,7 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
                 } else {
                     // A 401 with no body logs the user out. Other bodiless responses only close
                     // the progress dialog.
-                    if (response.code() == 401){
+                    if (response.code() == AbstractNetworkManager.STATUS_UNAUTHORIZED){
                         UserManager.getInstance().logoutUser(MainActivity.this);
                     }
                 }
@@ -520,12 +521,12 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
             // Status 1 means the minimum time or minimum unlocks was not met. 3 means both were
             // met but visits fell short, and 2 means all three were met. Example: minTime 60,
             // elapsed 90, unlocks 5 of 3, visits 1 of 2 gives 3.
-            int status = 1;
+            int status = CampaignCompletion.STATUS_UNCOMPLETED;
             if ((campaignPlan.getLastTime() - campaignPlan.getFirstTime()) >= campaignPlan.getMinTime()
                     && campaignPlan.getUnlocksCount() >= campaignPlan.getMinUnlocks()) {
-                status = 3;
+                status = CampaignCompletion.STATUS_HALF_COMPLETED;
                 if (campaignPlan.getLockVisitsCount() >= campaignPlan.getMinVisits()) {
-                    status = 2;
+                    status = CampaignCompletion.STATUS_COMPLETED;
                 }
             }
             campaignCompletion.setStatus(status);

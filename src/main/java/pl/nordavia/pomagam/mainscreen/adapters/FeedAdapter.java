@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.abstracts.adapters.AbstractListAdapter;
 import pl.nordavia.pomagam.abstracts.interfaces.IOnItemClickListener;
@@ -101,8 +102,7 @@ public class FeedAdapter extends AbstractListAdapter<FeedItem> {
          */
         public void populateData(FeedItem item) {
             this.item = item;
-            // 2 is the generated binding id of the "item" variable
-            binder.setVariable(2, item);
+            binder.setVariable(BR.item, item);
             binder.executePendingBindings();
         }
     }

@@ -32,9 +32,11 @@ import pl.nordavia.pomagam.balance.history.models.BalanceHistoryEmptyItem;
 import pl.nordavia.pomagam.balance.history.models.BalanceHistoryItem;
 import pl.nordavia.pomagam.campaigns.models.Advertisement;
 import pl.nordavia.pomagam.campaigns.models.Campaign;
+import pl.nordavia.pomagam.campaigns.models.CampaignCompletion;
 import pl.nordavia.pomagam.campaigns.models.CampaignPlan;
 import pl.nordavia.pomagam.databinding.RecyclerActivityBinding;
 import pl.nordavia.pomagam.networks.NetworkClient;
+import pl.nordavia.pomagam.networks.managers.AbstractNetworkManager;
 import pl.nordavia.pomagam.user.managers.UserManager;
 import pl.nordavia.pomagam.utils.GoogleAnalyticsTracker;
 
@@ -189,7 +191,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
                 } else {
                     // A 401 means the session is no longer accepted, so the user is logged out. Any
                     // other error shows the error view, whose retry asks for the page again.
-                    if (response.code() == 401) {
+                    if (response.code() == AbstractNetworkManager.STATUS_UNAUTHORIZED) {
                         UserManager.getInstance().logoutUser(BalanceHistoryActivity.this);
                     } else {
                         showDefaultFailure();
@@ -253,7 +255,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(2)
+                .withStatus(CampaignCompletion.STATUS_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -273,7 +275,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(2)
+                .withStatus(CampaignCompletion.STATUS_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -293,7 +295,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(3)
+                .withStatus(CampaignCompletion.STATUS_HALF_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -313,7 +315,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(2)
+                .withStatus(CampaignCompletion.STATUS_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -333,7 +335,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(1)
+                .withStatus(CampaignCompletion.STATUS_UNCOMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -353,7 +355,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(3)
+                .withStatus(CampaignCompletion.STATUS_HALF_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -373,7 +375,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(2)
+                .withStatus(CampaignCompletion.STATUS_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -397,7 +399,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(3)
+                .withStatus(CampaignCompletion.STATUS_HALF_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -417,7 +419,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(3)
+                .withStatus(CampaignCompletion.STATUS_HALF_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -437,7 +439,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(2)
+                .withStatus(CampaignCompletion.STATUS_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -457,7 +459,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(3)
+                .withStatus(CampaignCompletion.STATUS_HALF_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -477,7 +479,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(1)
+                .withStatus(CampaignCompletion.STATUS_UNCOMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -497,7 +499,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(3)
+                .withStatus(CampaignCompletion.STATUS_HALF_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -521,7 +523,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(2)
+                .withStatus(CampaignCompletion.STATUS_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()
@@ -541,7 +543,7 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
         mAdapter.addItem(new BalanceHistoryItem.Builder()
                 .withVisibilityTime(123)
                 .withLockVisitsCount(8)
-                .withStatus(2)
+                .withStatus(CampaignCompletion.STATUS_COMPLETED)
                 .withUnlocksCount(7)
                 .withCampaignPlan(new CampaignPlan.Builder()
                         .withCampaign(new Campaign.Builder()

@@ -31,6 +31,7 @@ import pl.nordavia.pomagam.campaigns.models.CampaignPlan;
 import pl.nordavia.pomagam.databinding.BalanceHistoryCampaignActivityBinding;
 import pl.nordavia.pomagam.networks.NetworkClient;
 import pl.nordavia.pomagam.networks.interfaces.INetworkListener;
+import pl.nordavia.pomagam.networks.managers.AbstractNetworkManager;
 import pl.nordavia.pomagam.networks.models.NetworkErrorResponse;
 import pl.nordavia.pomagam.realm.RealmManager;
 import pl.nordavia.pomagam.utils.GoogleAnalyticsTracker;
@@ -84,10 +85,10 @@ public class BalanceHistoryCampaignActivity extends AbstractDetailsActivity<Bala
     private void updateCampaignInformation() {
         mBinding.setItem(mCampaignCompletion);
 
-        if (mCampaignCompletion.getStatus() == 1) {
+        if (mCampaignCompletion.getStatus() == CampaignCompletion.STATUS_UNCOMPLETED) {
             mBinding.balanceHistorySummary.setText(R.string.balance_history_campaign_summary_uncompleted);
             mBinding.balanceHistoryPrice.setText("0.00");
-        } else if (mCampaignCompletion.getStatus() == 3) {
+        } else if (mCampaignCompletion.getStatus() == CampaignCompletion.STATUS_HALF_COMPLETED) {
             mBinding.balanceHistoryPrice.setText(Double.toString(mCampaignCompletion.getCampaignPlan().getPrice()));
             mBinding.balanceHistorySummary.setText(getString(R.string.balance_history_campaign_summary_half_completed, Double.toString(mCampaignCompletion.getCampaignPlan().getPrice())));
         } else {
@@ -175,7 +176,7 @@ public class BalanceHistoryCampaignActivity extends AbstractDetailsActivity<Bala
                 onCampaignCompletionPosted(realmManager);
                 // A code of -2 shows the no-internet texts. Every other failure code shows the
                 // generic error texts.
-                if (code == -2) {
+                if (code == AbstractNetworkManager.STATUS_NO_INTERNET) {
                     mBinding.error.errorTitle.setText(getString(R.string.no_internet_title));
                     mBinding.error.errorDescription.setText(getString(R.string.no_internet_message));
                     mBinding.error.errorRetry.setText(getString(R.string.no_internet_retry));
