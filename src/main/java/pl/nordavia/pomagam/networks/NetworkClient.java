@@ -69,11 +69,10 @@ public class NetworkClient {
 
     @NonNull
     public static Gson getGson() throws ClassNotFoundException {
-        Gson gson;
         // Realm-managed CampaignPlan objects are instances of io.realm.CampaignPlanRealmProxy, so
         // the serializer is registered for that class. Class.forName throws if the class cannot be
         // loaded.
-        gson = new GsonBuilder()
+        return new GsonBuilder()
                 .setExclusionStrategies(new ExclusionStrategy() {
                     @Override
                     public boolean shouldSkipField(FieldAttributes f) {
@@ -89,7 +88,6 @@ public class NetworkClient {
                 })
                 .registerTypeAdapter(Class.forName("io.realm.CampaignPlanRealmProxy"), new CampaignPlanSerializer())
                 .create();
-        return gson;
     }
 
     /**

@@ -25,7 +25,6 @@ import pl.nordavia.pomagam.abstracts.activities.AbstractDetailsActivity;
 import pl.nordavia.pomagam.abstracts.utils.SystemUtils;
 import pl.nordavia.pomagam.campaigns.helpers.CampaignsHelper;
 import pl.nordavia.pomagam.campaigns.managers.CampaignCompletionsManager;
-import pl.nordavia.pomagam.campaigns.models.Advertisement;
 import pl.nordavia.pomagam.campaigns.models.CampaignCompletion;
 import pl.nordavia.pomagam.campaigns.models.CampaignPlan;
 import pl.nordavia.pomagam.databinding.BalanceHistoryCampaignActivityBinding;
@@ -146,7 +145,7 @@ public class BalanceHistoryCampaignActivity extends AbstractDetailsActivity<Bala
         realm.close();
 
         // The campaign must have at least one advertisement, or get(0) throws.
-        SystemUtils.openURL(this, ((Advertisement) mCampaignCompletion.getCampaignPlan().getCampaign().getAdvertisements().get(0)).getLinkUrl());
+        SystemUtils.openURL(this, mCampaignCompletion.getCampaignPlan().getCampaign().getAdvertisements().get(0).getLinkUrl());
     }
 
     private void synchronizeCampaign() {
