@@ -16,23 +16,23 @@ import pl.nordavia.pomagam.utils.NotificationUtils;
  * full text expandable.
  */
 public class CongratulationsHelper {
-    public static void showCongratulationNotification(Context v, String title, String text) {
-        String congratsChannel = v.getString(R.string.notification_channel_id_lockscreen);
+    public static void showCongratulationNotification(Context context, String title, String text) {
+        String congratsChannel = context.getString(R.string.notification_channel_id_lockscreen);
         // The returned manager is discarded. Only the call with this channel id and name matters
         // here.
-        NotificationUtils.getNotificationsManager(v, v.getString(R.string.notification_channel_name_lockscreen), congratsChannel);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(v, congratsChannel)
+        NotificationUtils.getNotificationsManager(context, context.getString(R.string.notification_channel_name_lockscreen), congratsChannel);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, congratsChannel)
                 .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(text))
                 .setContentText(text)
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setColor(ContextCompat.getColor(v, R.color.colorPrimary))
+                .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
 
-        NotificationManager notifyMgr = (NotificationManager) v.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A fresh random id on each call, so notifications stack instead of replacing each other,
         // unless two ids happen to collide.
         notifyMgr.notify(new Random().nextInt(), builder.build());

@@ -68,9 +68,9 @@ public class RealmManager {
     public void deleteCampaignPlansByIds(List<CampaignPlan> campaignPlans){
         mRealm.beginTransaction();
         for (CampaignPlan campaignPlan:campaignPlans){
-            CampaignPlan findFirst = mRealm.where(CampaignPlan.class).equalTo("id",campaignPlan.getId()).findFirst();
-            if (findFirst != null)
-                findFirst.deleteFromRealm();
+            CampaignPlan storedCampaignPlan = mRealm.where(CampaignPlan.class).equalTo("id",campaignPlan.getId()).findFirst();
+            if (storedCampaignPlan != null)
+                storedCampaignPlan.deleteFromRealm();
         }
         mRealm.commitTransaction();
     }

@@ -197,7 +197,7 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
         registerReceiver(mCampaignStatusChangeReceiver, filter);
         // This runs on every resume, so the permission chain can be repeated, within the counter's
         // limit.
-        initWallpaperService();
+        initLockScreenService();
     }
 
     @Override
@@ -280,16 +280,14 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // Despite the variable name, getItemCount is the adapter's total item count, not
-                // the number on screen.
-                int visibleItemCount = mFeedLayoutManager.getItemCount();
+                int itemCount = mFeedLayoutManager.getItemCount();
                 int lastVisibleItemPosition = mFeedLayoutManager.findLastVisibleItemPosition();
 
                 // Only downward scrolls can trigger paging. The mIsLoading check keeps at most one
                 // request running.
                 if (dy > 0) { //check for scroll down
                     if (!mIsLoading && mShouldLoadNext
-                            && (lastVisibleItemPosition >= visibleItemCount - ITEM_THRESHOLD)) {
+                            && (lastVisibleItemPosition >= itemCount - ITEM_THRESHOLD)) {
                         getFeedPage(mLastPage + 1);
                     }
                 }
@@ -302,7 +300,7 @@ public class MainActivity extends AbstractActivity<MainActivityBinding>
         SystemUtils.openURL(this, item.getLink1());
     }
 
-    private void initWallpaperService() {
+    private void initLockScreenService() {
         LockScreenService.start(this);
 
         // The flag is cleared before the dialog is shown, so the one-second-delayed dialog appears

@@ -172,8 +172,8 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
                     if (response.body().size() > 0) {
                         // The page counter moves only when the page actually had items.
                         mLastPage++;
-                        for (IAdapterItem campaign : response.body()) {
-                            mAdapter.addItem(campaign);
+                        for (IAdapterItem item : response.body()) {
+                            mAdapter.addItem(item);
                         }
                         mAdapter.notifyDataSetChanged();
                     } else {
