@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityMainContentBindingImpl extends ActivityMainContentBinding  
         boolean variableSet = true;
         // Only this id is handled, and it must match the id notified in setIsBalanceSet. Any other
         // id returns false.
-        if (14 == variableId) {
+        if (BR.isBalanceSet == variableId) {
             setIsBalanceSet((boolean) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ActivityMainContentBindingImpl extends ActivityMainContentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.isBalanceSet);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.realm.RealmList;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.campaigns.helpers.CampaignsHelper;
 import pl.nordavia.pomagam.campaigns.models.Advertisement;
@@ -119,7 +120,7 @@ public class BalanceHistoryCampaignActivityBindingImpl extends BalanceHistoryCam
         boolean variableSet = true;
         // Only this id is handled, and it must match the id notified by setItem. Other ids return
         // false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((pl.nordavia.pomagam.campaigns.models.CampaignCompletion) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class BalanceHistoryCampaignActivityBindingImpl extends BalanceHistoryCam
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.realm.RealmList;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.campaigns.models.Advertisement;
 import pl.nordavia.pomagam.campaigns.models.Campaign;
@@ -91,7 +92,7 @@ public class BalanceHistoryItemBindingImpl extends BalanceHistoryItemBinding {
         boolean variableSet = true;
         // 2 is the item id. notifyPropertyChanged in setItem uses the same value, and both must
         // stay in step.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((pl.nordavia.pomagam.campaigns.models.CampaignCompletion) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class BalanceHistoryItemBindingImpl extends BalanceHistoryItemBinding {
             // OR keeps a pending full-rebind bit. The views change only when executeBindings runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 
 /**
@@ -80,7 +81,7 @@ public class CampaignFeedItemBindingImpl extends CampaignFeedItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 must match the id passed to notifyPropertyChanged in setItem.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((pl.nordavia.pomagam.mainscreen.models.FeedItem) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class CampaignFeedItemBindingImpl extends CampaignFeedItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 
 /**
@@ -78,11 +79,10 @@ public class EmptyActivityBindingImpl extends EmptyActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the icon variable id, 17 the text one
-        if (5 == variableId) {
+        if (BR.icon == variableId) {
             setIcon((Drawable) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.text == variableId) {
             setText((String) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class EmptyActivityBindingImpl extends EmptyActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class EmptyActivityBindingImpl extends EmptyActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

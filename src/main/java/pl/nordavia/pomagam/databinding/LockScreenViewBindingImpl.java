@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 
 /**
@@ -91,18 +92,16 @@ public class LockScreenViewBindingImpl extends LockScreenViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable ids: 13 = isPhonePermissionGranted, 7 = isUsagePermissionGranted,
-        // 9 = isNotificationEnabled, 1 = isNotificationSupported
-        if (13 == variableId) {
+        if (BR.isPhonePermissionGranted == variableId) {
             setIsPhonePermissionGranted((boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.isUsagePermissionGranted == variableId) {
             setIsUsagePermissionGranted((boolean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.isNotificationEnabled == variableId) {
             setIsNotificationEnabled((boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.isNotificationSupported == variableId) {
             setIsNotificationSupported((boolean) variable);
         }
         else {
@@ -117,7 +116,7 @@ public class LockScreenViewBindingImpl extends LockScreenViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.isPhonePermissionGranted);
         super.requestRebind();
     }
 
@@ -127,7 +126,7 @@ public class LockScreenViewBindingImpl extends LockScreenViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.isUsagePermissionGranted);
         super.requestRebind();
     }
 
@@ -137,7 +136,7 @@ public class LockScreenViewBindingImpl extends LockScreenViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isNotificationEnabled);
         super.requestRebind();
     }
 
@@ -147,7 +146,7 @@ public class LockScreenViewBindingImpl extends LockScreenViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.isNotificationSupported);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.abstracts.CustomBinders;
 import pl.nordavia.pomagam.mainscreen.models.FeedItem;
 
@@ -95,7 +96,7 @@ public class MessageHorizontalFeedItemBindingImpl extends MessageHorizontalFeedI
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// 2 is the same property id that setItem notifies.
-		if (2 == variableId) {
+		if (BR.item == variableId) {
 			setItem((FeedItem) variable);
 		} else {
 			variableSet = false;
@@ -111,7 +112,7 @@ public class MessageHorizontalFeedItemBindingImpl extends MessageHorizontalFeedI
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(2);
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pl.nordavia.pomagam.BR;
+
 /**
  * Binds one FeedItem to a feed row. Every rebind rewrites all views at once, because both dirty
  * bits (0x1 item set, 0x2 invalidate all) are always tested together as 0x3.
@@ -73,7 +75,7 @@ public class MessageVerticalFeedItemBindingImpl extends MessageVerticalFeedItemB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 2 is the item variable. Any other id returns false and leaves the binding untouched.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((pl.nordavia.pomagam.mainscreen.models.FeedItem) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class MessageVerticalFeedItemBindingImpl extends MessageVerticalFeedItemB
             // 0x1 schedules a rebind. notifyPropertyChanged then tells observers of this binding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

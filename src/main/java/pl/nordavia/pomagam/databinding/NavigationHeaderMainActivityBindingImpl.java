@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pl.nordavia.pomagam.BR;
+
 /**
  * Binds a User to the navigation header. Every rebind rewrites all views together under the
  * combined 0x3 check.
@@ -64,7 +66,7 @@ public class NavigationHeaderMainActivityBindingImpl extends NavigationHeaderMai
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 19 is the user variable. Other ids return false.
-        if (19 == variableId) {
+        if (BR.user == variableId) {
             setUser((pl.nordavia.pomagam.user.models.User) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class NavigationHeaderMainActivityBindingImpl extends NavigationHeaderMai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

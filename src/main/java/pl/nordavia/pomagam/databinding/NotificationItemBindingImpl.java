@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 
 /**
@@ -79,25 +80,25 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         boolean variableSet = true;
         // The primitive casts throw NullPointerException on null and ClassCastException on a wrong
         // type. An unknown id returns false without touching anything.
-        if (11 == variableId) {
+        if (BR.iconBackgroundColor == variableId) {
             setIconBackgroundColor((int) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.showContent == variableId) {
             setShowContent((boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.bitmapIcon == variableId) {
             setBitmapIcon((android.graphics.Bitmap) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.smallIcon == variableId) {
             setSmallIcon((android.graphics.drawable.Icon) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.icon == variableId) {
             setIcon((android.graphics.drawable.Icon) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.smallBitmapIcon == variableId) {
             setSmallBitmapIcon((android.graphics.Bitmap) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.notifications == variableId) {
             setNotifications((java.util.List) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.iconBackgroundColor);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.showContent);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.bitmapIcon);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.smallIcon);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.smallBitmapIcon);
         super.requestRebind();
     }
     @Override
@@ -168,7 +169,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.notifications);
         super.requestRebind();
     }
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 
 /**
@@ -87,28 +88,28 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         boolean variableSet = true;
         // Id 3, isPlaying, is the only id beyond those of the plain item. The boolean and int
         // casts throw on null.
-        if (11 == variableId) {
+        if (BR.iconBackgroundColor == variableId) {
             setIconBackgroundColor((int) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.showContent == variableId) {
             setShowContent((boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.bitmapIcon == variableId) {
             setBitmapIcon((android.graphics.Bitmap) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.smallIcon == variableId) {
             setSmallIcon((android.graphics.drawable.Icon) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.icon == variableId) {
             setIcon((android.graphics.drawable.Icon) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.smallBitmapIcon == variableId) {
             setSmallBitmapIcon((android.graphics.Bitmap) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.notifications == variableId) {
             setNotifications((java.util.List) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.isPlaying == variableId) {
             setIsPlaying((boolean) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.iconBackgroundColor);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.showContent);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.bitmapIcon);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.smallIcon);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -168,7 +169,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.smallBitmapIcon);
         super.requestRebind();
     }
     @Override
@@ -177,7 +178,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.notifications);
         super.requestRebind();
     }
     @Override
@@ -187,7 +188,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.isPlaying);
         super.requestRebind();
     }
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.user.models.Partner;
 
@@ -63,8 +64,7 @@ public class PartnerActivityBindingImpl extends PartnerActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the partner variable id
-        if (10 == variableId) {
+        if (BR.partner == variableId) {
             setPartner((Partner) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.user.models.Partner;
 
@@ -68,8 +69,7 @@ public class PartnerPagePartnerBindingImpl extends PartnerPagePartnerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the partner variable id
-        if (10 == variableId) {
+        if (BR.partner == variableId) {
             setPartner((Partner) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class PartnerPagePartnerBindingImpl extends PartnerPagePartnerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.partner);
         super.requestRebind();
     }
 

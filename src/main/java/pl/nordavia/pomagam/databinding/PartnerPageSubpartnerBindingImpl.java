@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.user.models.Subpartner;
 
@@ -68,8 +69,7 @@ public class PartnerPageSubpartnerBindingImpl extends PartnerPageSubpartnerBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the subpartner variable id
-        if (18 == variableId) {
+        if (BR.subpartner == variableId) {
             setSubpartner((Subpartner) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class PartnerPageSubpartnerBindingImpl extends PartnerPageSubpartnerBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.subpartner);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.user.models.Partner;
 import pl.nordavia.pomagam.user.models.Subpartner;
@@ -79,11 +80,10 @@ public class SubpartnerActivityBindingImpl extends SubpartnerActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the partner variable id, 18 the subpartner one
-        if (10 == variableId) {
+        if (BR.partner == variableId) {
             setPartner((Partner) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.subpartner == variableId) {
             setSubpartner((Subpartner) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class SubpartnerActivityBindingImpl extends SubpartnerActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.subpartner);
         super.requestRebind();
     }
 

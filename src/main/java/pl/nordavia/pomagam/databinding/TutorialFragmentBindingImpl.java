@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 
 public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
@@ -70,14 +71,13 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable ids: 8 = title, 6 = description
         boolean variableSet = true;
         // Ids 8 and 6 must match the ids passed to notifyPropertyChanged. Any other id returns
         // false, meaning this layout has no such variable.
-        if (8 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.description == variableId) {
             setDescription((String) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
             // Sets flag 0x1 only, so the next pass rewrites the title and skips the description.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 

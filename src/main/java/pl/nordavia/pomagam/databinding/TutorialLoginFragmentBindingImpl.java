@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pl.nordavia.pomagam.BR;
 import pl.nordavia.pomagam.R;
 
 public class TutorialLoginFragmentBindingImpl extends TutorialLoginFragmentBinding  {
@@ -67,13 +68,12 @@ public class TutorialLoginFragmentBindingImpl extends TutorialLoginFragmentBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable ids: 8 = title, 6 = description
         boolean variableSet = true;
         // Same ids as in the tutorial binding: 8 is the title and 6 is the description.
-        if (8 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.description == variableId) {
             setDescription((String) variable);
         }
         else {
