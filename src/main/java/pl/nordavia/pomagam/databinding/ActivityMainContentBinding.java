@@ -99,7 +99,7 @@ public abstract class ActivityMainContentBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMainContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (ActivityMainContentBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main_content, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_main_content, root, attachToRoot, component);
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class ActivityMainContentBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMainContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
-    return (ActivityMainContentBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main_content, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_main_content, null, false, component);
   }
 
   /**

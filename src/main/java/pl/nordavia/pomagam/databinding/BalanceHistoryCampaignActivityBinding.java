@@ -85,7 +85,7 @@ public abstract class BalanceHistoryCampaignActivityBinding extends ViewDataBind
   @NonNull
   public static BalanceHistoryCampaignActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (BalanceHistoryCampaignActivityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_balance_history_campaign, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_balance_history_campaign, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class BalanceHistoryCampaignActivityBinding extends ViewDataBind
   @NonNull
   public static BalanceHistoryCampaignActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
-    return (BalanceHistoryCampaignActivityBinding) DataBindingUtil.inflate(inflater, R.layout.activity_balance_history_campaign, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.activity_balance_history_campaign, null, false, component);
   }
 
   public static BalanceHistoryCampaignActivityBinding bind(@NonNull View view) {

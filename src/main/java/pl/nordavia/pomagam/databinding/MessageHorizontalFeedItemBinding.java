@@ -75,7 +75,7 @@ public abstract class MessageHorizontalFeedItemBinding extends ViewDataBinding {
   public static MessageHorizontalFeedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only if the layout is inflated through data binding with this layout id.
-    return (MessageHorizontalFeedItemBinding)DataBindingUtil.<MessageHorizontalFeedItemBinding>inflate(inflater, R.layout.feed_message_horizontal_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<MessageHorizontalFeedItemBinding>inflate(inflater, R.layout.feed_message_horizontal_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class MessageHorizontalFeedItemBinding extends ViewDataBinding {
   public static MessageHorizontalFeedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout params are ignored until the caller attaches the view.
-    return (MessageHorizontalFeedItemBinding)DataBindingUtil.<MessageHorizontalFeedItemBinding>inflate(inflater, R.layout.feed_message_horizontal_item, null, false, bindingComponent);
+    return DataBindingUtil.<MessageHorizontalFeedItemBinding>inflate(inflater, R.layout.feed_message_horizontal_item, null, false, bindingComponent);
   }
 
   public static MessageHorizontalFeedItemBinding bind(@NonNull View view) {

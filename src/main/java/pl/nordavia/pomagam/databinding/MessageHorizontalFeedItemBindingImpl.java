@@ -218,8 +218,8 @@ public class MessageHorizontalFeedItemBindingImpl extends MessageHorizontalFeedI
 			// Called even for a null image, while the view is hidden.
 			CustomBinders.setBitmapImage(this.mboundView4, itemImage1);
 			// An empty string instead of null clears text left over from an earlier item.
-			TextViewBindingAdapter.setText(this.message1, itemDescription1IsNull ? (CharSequence) "" : html1);
-			TextViewBindingAdapter.setText(this.message2, itemDescription2IsNull ? (CharSequence) "" : html2);
+			TextViewBindingAdapter.setText(this.message1, itemDescription1IsNull ? "" : html1);
+			TextViewBindingAdapter.setText(this.message2, itemDescription2IsNull ? "" : html2);
 			this.message2.setVisibility(itemDescription2Visibility);
 			TextViewBindingAdapter.setText(this.title, itemTitle);
 		}

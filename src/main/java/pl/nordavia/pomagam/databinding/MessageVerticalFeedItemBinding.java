@@ -74,7 +74,7 @@ public abstract class MessageVerticalFeedItemBinding extends ViewDataBinding {
   public static MessageVerticalFeedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // The cast holds only if the layout is inflated through data binding with this layout id.
-    return (MessageVerticalFeedItemBinding)DataBindingUtil.<MessageVerticalFeedItemBinding>inflate(inflater, R.layout.feed_message_vertical_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<MessageVerticalFeedItemBinding>inflate(inflater, R.layout.feed_message_vertical_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class MessageVerticalFeedItemBinding extends ViewDataBinding {
   public static MessageVerticalFeedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout params are ignored until the caller attaches the view.
-    return (MessageVerticalFeedItemBinding)DataBindingUtil.<MessageVerticalFeedItemBinding>inflate(inflater, R.layout.feed_message_vertical_item, null, false, bindingComponent);
+    return DataBindingUtil.<MessageVerticalFeedItemBinding>inflate(inflater, R.layout.feed_message_vertical_item, null, false, bindingComponent);
   }
 
   public static MessageVerticalFeedItemBinding bind(@NonNull View view) {

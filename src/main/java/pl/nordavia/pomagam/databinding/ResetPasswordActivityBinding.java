@@ -60,7 +60,7 @@ public abstract class ResetPasswordActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ResetPasswordActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (ResetPasswordActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_reset_password, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reset_password, root, attachToRoot, component);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class ResetPasswordActivityBinding extends ViewDataBinding {
     public static ResetPasswordActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // No parent is given, so layout params that a parent would supply are not applied and the
         // root is never attached.
-        return (ResetPasswordActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_reset_password, (ViewGroup)null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_reset_password, null, false, component);
     }
 
     public static ResetPasswordActivityBinding bind(@NonNull View view) {

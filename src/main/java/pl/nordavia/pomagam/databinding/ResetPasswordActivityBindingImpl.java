@@ -41,7 +41,7 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         this.mDirtyFlags = -1L;
         // Clears the tag the root got from inflation. setRootTag then stores this binding on the
         // root.
-        this.layout.setTag((Object)null);
+        this.layout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

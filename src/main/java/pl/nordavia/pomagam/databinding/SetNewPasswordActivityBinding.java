@@ -66,7 +66,7 @@ public abstract class SetNewPasswordActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static SetNewPasswordActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (SetNewPasswordActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_set_new_password, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_set_new_password, root, attachToRoot, component);
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public abstract class SetNewPasswordActivityBinding extends ViewDataBinding {
     public static SetNewPasswordActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflated with no parent, so parent layout params are not applied and the root stays
         // detached.
-        return (SetNewPasswordActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_set_new_password, (ViewGroup)null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_set_new_password, null, false, component);
     }
 
     public static SetNewPasswordActivityBinding bind(@NonNull View view) {

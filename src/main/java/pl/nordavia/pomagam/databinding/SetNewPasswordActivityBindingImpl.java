@@ -40,7 +40,7 @@ public class SetNewPasswordActivityBindingImpl extends SetNewPasswordActivityBin
         super(bindingComponent, root, 1, (TextView)bindings[7], (CommonErrorViewBinding)bindings[1], (CoordinatorLayout)bindings[0], (LinearLayout)bindings[6], (EditText)bindings[3], (TextInputLayout)bindings[2], (EditText)bindings[5], (TextInputLayout)bindings[4]);
         this.mDirtyFlags = -1L;
         // Drops the inflation tag from the root before this binding is stored on it.
-        this.layout.setTag((Object)null);
+        this.layout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -40,7 +40,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (SettingsActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_settings, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_settings, root, attachToRoot, component);
     }
 
     @NonNull
@@ -51,7 +51,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
     @NonNull
     public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // No parent is given, so parent layout params are lost and the root is not attached.
-        return (SettingsActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_settings, (ViewGroup)null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_settings, null, false, component);
     }
 
     public static SettingsActivityBinding bind(@NonNull View view) {

@@ -35,7 +35,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding {
         this.mDirtyFlags = -1L;
         // The root has no id entry, so it is kept here rather than as a public field.
         this.mboundView0 = (CoordinatorLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -80,7 +80,7 @@ public abstract class SignInActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static SignInActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (SignInActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_signin, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_signin, root, attachToRoot, component);
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public abstract class SignInActivityBinding extends ViewDataBinding {
     @NonNull
     public static SignInActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // No parent is given, so parent layout params are not applied and the root stays detached.
-        return (SignInActivityBinding)DataBindingUtil.inflate(inflater, R.layout.activity_signin, (ViewGroup)null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_signin, null, false, component);
     }
 
     public static SignInActivityBinding bind(@NonNull View view) {

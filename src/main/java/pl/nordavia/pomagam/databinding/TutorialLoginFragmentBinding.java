@@ -76,7 +76,7 @@ public abstract class TutorialLoginFragmentBinding extends ViewDataBinding {
   public static TutorialLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds only because R.layout.fragment_tutorial_login maps to this binding type.
-    return (TutorialLoginFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_login, root, attachToRoot, component);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_login, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class TutorialLoginFragmentBinding extends ViewDataBinding {
   public static TutorialLoginFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and never attaches, so the caller must add the root view itself.
-    return (TutorialLoginFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_login, null, false, component);
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_login, null, false, component);
   }
 
   public static TutorialLoginFragmentBinding bind(@NonNull View view) {
