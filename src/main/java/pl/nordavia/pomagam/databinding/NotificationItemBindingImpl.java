@@ -210,9 +210,9 @@ public class NotificationItemBindingImpl extends NotificationItemBinding  {
         // INVISIBLE keeps the text's space in the layout, so hiding the content does not shift the
         // row.
         if (showContent) {
-            multiTextViewVisibility = multiTextView.VISIBLE;
+            multiTextViewVisibility = View.VISIBLE;
         } else {
-            multiTextViewVisibility = multiTextView.INVISIBLE;
+            multiTextViewVisibility = View.INVISIBLE;
         }
         // 0xa8 = 0x80 all | 0x20 smallBitmapIcon | 0x08 smallIcon.
         if ((dirtyFlags & 0xa8L) != 0) {

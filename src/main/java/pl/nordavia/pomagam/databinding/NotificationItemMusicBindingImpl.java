@@ -229,9 +229,9 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
         }
 
         if (showContent) {
-            multiTextViewVisibility = multiTextView.VISIBLE;
+            multiTextViewVisibility = View.VISIBLE;
         } else {
-            multiTextViewVisibility = multiTextView.INVISIBLE;
+            multiTextViewVisibility = View.INVISIBLE;
         }
         // 0x128 = all | smallBitmapIcon | smallIcon.
         if ((dirtyFlags & 0x128L) != 0) {
