@@ -127,7 +127,7 @@ public class BalanceHistoryItemBindingImpl extends BalanceHistoryItemBinding {
         }
         int itemStatus = 0;
         boolean itemStatusIncompleted = false;
-        boolean itemStatusCancelled = false;
+        boolean itemStatusHalfCompleted = false;
         CampaignPlan itemCampaignPlan = null;
         Campaign itemCampaignPlanCampaign = null;
         java.lang.String itemPlanDate = null;
@@ -157,7 +157,7 @@ public class BalanceHistoryItemBindingImpl extends BalanceHistoryItemBinding {
                 }
 
                 // read item.status == 1
-                itemStatusIncompleted = itemStatus == 1;
+                itemStatusIncompleted = itemStatus == CampaignCompletion.STATUS_UNCOMPLETED;
                 if (itemStatusIncompleted) {
                         // Bits 0x8 to 0x2000 only record which side of each status choice applies.
                         // Only 0x100 (status not 1) is tested later, to decide the price.
@@ -206,8 +206,8 @@ public class BalanceHistoryItemBindingImpl extends BalanceHistoryItemBinding {
         // status.
         if ((dirtyFlags & 0x100L) != 0) {
                 // read item.status == 3
-                itemStatusCancelled = itemStatus == 3;
-                if (itemStatusCancelled) {
+                itemStatusHalfCompleted = itemStatus == CampaignCompletion.STATUS_HALF_COMPLETED;
+                if (itemStatusHalfCompleted) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -241,7 +241,7 @@ public class BalanceHistoryItemBindingImpl extends BalanceHistoryItemBinding {
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // status 3 shows the plan price alone, other statuses add the click price
-            priceText = itemStatusCancelled ? priceFormatted : priceWithClicksFormatted;
+            priceText = itemStatusHalfCompleted ? priceFormatted : priceWithClicksFormatted;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Incomplete items show "0.00" whatever the plan price is.
