@@ -111,15 +111,15 @@ public class MessageVerticalFeedItemBindingImpl extends MessageVerticalFeedItemB
         }
         java.lang.String itemDate = null;
         boolean itemImage1Null = false;
-        java.lang.String stringValueOfFeedItemImage1 = null;
+        java.lang.String itemImage1 = null;
         java.lang.String itemTitle = null;
-        java.lang.String stringValueOfFeedItemDescription2 = null;
+        java.lang.String itemDescription2 = null;
         boolean itemDescription2Null = false;
         boolean itemLink1Null = false;
-        java.lang.String stringValueOfFeedItemLink1 = null;
+        java.lang.String itemLink1 = null;
         pl.nordavia.pomagam.mainscreen.models.FeedItem item = mItem;
-        java.lang.String stringValueOfFeedItemDescription1 = null;
-        java.lang.String javaLangStringItemDate = null;
+        java.lang.String itemDescription1 = null;
+        java.lang.String itemDateSubstring = null;
         boolean itemDescription1Null = false;
         int itemImage1Visibility = 0;
         int itemDescription2Visibility = 0;
@@ -139,15 +139,15 @@ public class MessageVerticalFeedItemBindingImpl extends MessageVerticalFeedItemB
                     // read item.date
                     itemDate = item.getDate();
                     // read item.image1
-                    stringValueOfFeedItemImage1 = item.getImage1();
+                    itemImage1 = item.getImage1();
                     // read item.title
                     itemTitle = item.getTitle();
                     // read item.description2
-                    stringValueOfFeedItemDescription2 = item.getDescription2();
+                    itemDescription2 = item.getDescription2();
                     // read item.link1
-                    stringValueOfFeedItemLink1 = item.getLink1();
+                    itemLink1 = item.getLink1();
                     // read item.description1
-                    stringValueOfFeedItemDescription1 = item.getDescription1();
+                    itemDescription1 = item.getDescription1();
                 }
 
 
@@ -155,16 +155,16 @@ public class MessageVerticalFeedItemBindingImpl extends MessageVerticalFeedItemB
                 // throws StringIndexOutOfBoundsException.
                 if (itemDate != null) {
                     // read item.date.substring(0, 10)
-                    javaLangStringItemDate = itemDate.substring(0, 10);
+                    itemDateSubstring = itemDate.substring(0, 10);
                 }
             // read item.image1 == null
-            itemImage1Null = (stringValueOfFeedItemImage1) == (null);
+            itemImage1Null = (itemImage1) == (null);
             // read item.description2 == null
-            itemDescription2Null = (stringValueOfFeedItemDescription2) == (null);
+            itemDescription2Null = (itemDescription2) == (null);
             // read item.link1 == null
-            itemLink1Null = (stringValueOfFeedItemLink1) == (null);
+            itemLink1Null = (itemLink1) == (null);
             // read item.description1 == null
-            itemDescription1Null = (stringValueOfFeedItemDescription1) == (null);
+            itemDescription1Null = (itemDescription1) == (null);
             // The high bits record which way each null check went. 0x40 and 0x10 later decide
             // whether description1 and description2 are parsed as HTML.
             if((dirtyFlags & 0x3L) != 0) {
@@ -209,12 +209,12 @@ public class MessageVerticalFeedItemBindingImpl extends MessageVerticalFeedItemB
         // batch finished
         if ((dirtyFlags & 0x40L) != 0) {
             // read Html.fromHtml(item.description1)
-            htmlDescription1 = android.text.Html.fromHtml(stringValueOfFeedItemDescription1);
+            htmlDescription1 = android.text.Html.fromHtml(itemDescription1);
         }
         // Only a non-null description2 is parsed, so Html.fromHtml never receives null here.
         if ((dirtyFlags & 0x10L) != 0) {
             // read Html.fromHtml(item.description2)
-            htmlDescription2 = android.text.Html.fromHtml(stringValueOfFeedItemDescription2);
+            htmlDescription2 = android.text.Html.fromHtml(itemDescription2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null description shows an empty string rather than a stale or null text.
@@ -224,12 +224,12 @@ public class MessageVerticalFeedItemBindingImpl extends MessageVerticalFeedItemB
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, javaLangStringItemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, itemDateSubstring);
             this.link.setVisibility(itemLink1Visibility);
             this.mboundView4.setVisibility(itemImage1Visibility);
             // The image1 value is handed over even when null. In that case the view has just been
             // set GONE.
-            pl.nordavia.pomagam.abstracts.CustomBinders.setBitmapImage(this.mboundView4, stringValueOfFeedItemImage1);
+            pl.nordavia.pomagam.abstracts.CustomBinders.setBitmapImage(this.mboundView4, itemImage1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message1, message1Text);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message2, message2Text);
             this.message2.setVisibility(itemDescription2Visibility);
