@@ -117,10 +117,10 @@ public class CampaignFeedItemBindingImpl extends CampaignFeedItemBinding {
         pl.nordavia.pomagam.mainscreen.models.FeedItem item = mItem;
         java.lang.String itemImage2 = null;
         java.lang.String itemDescription1 = null;
-        java.lang.String itemDate02 = null;
+        java.lang.String itemDate = null;
         java.lang.String itemTitle = null;
-        boolean itemDate01 = false;
-        java.lang.String itemDate0 = null;
+        boolean itemDateNotNull = false;
+        java.lang.String itemDateSubstring = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -130,7 +130,7 @@ public class CampaignFeedItemBindingImpl extends CampaignFeedItemBinding {
                     // read item.image1
                     itemImage1 = item.getImage1();
                     // read item.date
-                    itemDate02 = item.getDate();
+                    itemDate = item.getDate();
                     // read item.title
                     itemTitle = item.getTitle();
                     // read item.image2
@@ -139,19 +139,19 @@ public class CampaignFeedItemBindingImpl extends CampaignFeedItemBinding {
                     itemDescription1 = item.getDescription1();
                 }
                 // read item.date != null
-                itemDate01 = (itemDate02) != (null);
+                itemDateNotNull = (itemDate) != (null);
             // A non-null date shorter than 10 characters makes substring throw. Only the first 10
             // characters are shown.
             if((dirtyFlags & 0x3L) != 0) {
 
                     // read item.date != null ? item.date.substring(0,10) : null
-                    itemDate0 = ((itemDate01) ? (itemDate02.substring(0,10)) : (null));
+                    itemDateSubstring = ((itemDateNotNull) ? (itemDate.substring(0,10)) : (null));
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.campaignTitle, itemTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, itemDate0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, itemDateSubstring);
             pl.nordavia.pomagam.abstracts.CustomBinders.setBitmapImage(this.mboundView4, itemImage1);
             pl.nordavia.pomagam.abstracts.CustomBinders.setBitmapImage(this.mboundView5, itemImage2);
             // The price view shows description1, not a numeric price.
