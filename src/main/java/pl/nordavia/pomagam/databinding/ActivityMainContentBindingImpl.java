@@ -147,7 +147,7 @@ public class ActivityMainContentBindingImpl extends ActivityMainContentBinding  
             mDirtyFlags = 0;
         }
         boolean isBalanceSet = mIsBalanceSet;
-        boolean androidVisibilityInvisibleIsBalanceSet = false;
+        int balanceVisibility = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
             if ((dirtyFlags & 0x6L) != 0) {
@@ -158,13 +158,13 @@ public class ActivityMainContentBindingImpl extends ActivityMainContentBinding  
                         dirtyFlags |= 0x8L;
                 }
             }
-                androidVisibilityInvisibleIsBalanceSet = isBalanceSet;
+                balanceVisibility = isBalanceSet ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // INVISIBLE rather than GONE, so both views keep their space and the layout does not
             // shift when the balance arrives.
-            this.balance.setVisibility(androidVisibilityInvisibleIsBalanceSet ? View.VISIBLE : View.INVISIBLE);
-            this.currency.setVisibility(androidVisibilityInvisibleIsBalanceSet ? View.VISIBLE : View.INVISIBLE);
+            this.balance.setVisibility(balanceVisibility);
+            this.currency.setVisibility(balanceVisibility);
         }
         executeBindingsOn(error);
     }
