@@ -23,7 +23,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
         sViewsWithIds.put(R.id.icon, 3);
     }
     @NonNull
-    private final android.widget.LinearLayout layoutRoot;
+    private final android.widget.LinearLayout mboundView0;
     /**
      * -1L marks every flag dirty until invalidateAll in the constructor narrows it to 0x4.
      */
@@ -42,8 +42,8 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
         // Tags are cleared after mapBindings has used them, so later lookups by tag see no stale
         // value.
         this.description.setTag(null);
-        this.layoutRoot = (android.widget.LinearLayout) bindings[0];
-        this.layoutRoot.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -115,15 +115,15 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = mTitle;
-        java.lang.String Description = mDescription;
+        java.lang.String title = mTitle;
+        java.lang.String description = mDescription;
         // True for 0x2 (setDescription) or 0x4 (invalidateAll). For example, after setTitle alone
         // (0x1) this is skipped.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, Description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, description);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, Title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
     }
 

@@ -25,7 +25,7 @@ public class TutorialLoginFragmentBindingImpl extends TutorialLoginFragmentBindi
         sViewsWithIds.put(R.id.signin, 4);
     }
     @NonNull
-    private final android.widget.LinearLayout layoutRoot;
+    private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public TutorialLoginFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,8 +41,8 @@ public class TutorialLoginFragmentBindingImpl extends TutorialLoginFragmentBindi
             , (androidx.appcompat.widget.AppCompatButton) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.layoutRoot = (android.widget.LinearLayout) bindings[0];
-        this.layoutRoot.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
