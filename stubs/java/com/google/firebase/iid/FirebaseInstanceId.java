@@ -19,7 +19,7 @@ public class FirebaseInstanceId {
 
     public String getToken() {
         Context context = FirebaseApp.getInstance().getApplicationContext();
-        SharedPreferences prefs = context.getSharedPreferences("firebase_instance_id", 0);
+        SharedPreferences prefs = context.getSharedPreferences("firebase_instance_id", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

@@ -12,8 +12,6 @@ public class GoogleSignInApi {
     private static final String EXTRA_ID_TOKEN = "idToken";
     private static final String EXTRA_SERVER_AUTH_CODE = "serverAuthCode";
 
-    private GoogleSignInAccount mAccount;
-
     public Intent getSignInIntent(GoogleApiClient client) {
         String id = Settings.Secure.getString(client.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN")
@@ -22,12 +20,10 @@ public class GoogleSignInApi {
     }
 
     public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-        mAccount = data == null || !data.hasExtra(EXTRA_ID_TOKEN) ? null
-                : new GoogleSignInAccount(data.getStringExtra(EXTRA_ID_TOKEN), data.getStringExtra(EXTRA_SERVER_AUTH_CODE));
-        return new GoogleSignInResult(mAccount);
+        return new GoogleSignInResult(data == null || !data.hasExtra(EXTRA_ID_TOKEN) ? null
+                : new GoogleSignInAccount(data.getStringExtra(EXTRA_ID_TOKEN), data.getStringExtra(EXTRA_SERVER_AUTH_CODE)));
     }
 
     public void signOut(GoogleApiClient client) {
-        mAccount = null;
     }
 }
