@@ -108,10 +108,10 @@ public class NotificationServiceTest extends LockScreenTestBase {
     }
 
     /** Another app posts a notification; the system hands it to the listener. */
-    private void post(String app, int id, String group, String title, String text) {
-        Notification notification = new Notification.Builder(this.app, "messages").setSmallIcon(R.drawable.ic_notification)
+    private void post(String packageName, int id, String group, String title, String text) {
+        Notification notification = new Notification.Builder(app, "messages").setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title).setContentText(text).setGroup(group).setWhen(id).build();
-        shadowOf(listener.get()).addActiveNotification(app, id, notification);
+        shadowOf(listener.get()).addActiveNotification(packageName, id, notification);
         listener.get().onNotificationPosted(null);
         deliver();
     }

@@ -203,7 +203,7 @@ public class MainActivityTest {
         message.setText("Fifteen letters");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> TestSupport.dialogShows(R.id.alertTitle, mMain.getString(R.string.feedback_sent_dialog_title)));
-        List<?> sent = (List<?>) getField(TestSupport.serverAccount("main-feedback@example.com"), "feedback");
+        List<?> sent = getField(TestSupport.serverAccount("main-feedback@example.com"), "feedback");
         assertEquals("{\"subject\":\"A subject\",\"message\":\"Fifteen letters\"}", sent.get(0).toString());
     }
 

@@ -85,8 +85,8 @@ public class PasswordTest {
         ActivityController<SetNewPasswordActivity> screen = setNewPassword("new-secret1", "new-secret1");
         screen.pause().stop().destroy();
 
-        Object account = ReflectionHelpers.getField(TestSupport.serverAccount("password-left@example.com"), "info");
-        TestSupport.waitFor(() -> "new-secret1".equals(ReflectionHelpers.getField(account, "password")));
+        Object info = ReflectionHelpers.getField(TestSupport.serverAccount("password-left@example.com"), "info");
+        TestSupport.waitFor(() -> "new-secret1".equals(ReflectionHelpers.getField(info, "password")));
         Thread.sleep(500);
         TestSupport.waitFor(() -> true);
         assertFalse(TestSupport.dialogShows(android.R.id.message, screen.get().getString(R.string.set_new_password_success_message)));

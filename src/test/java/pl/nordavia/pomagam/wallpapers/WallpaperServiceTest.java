@@ -67,10 +67,10 @@ public class WallpaperServiceTest {
         Engine engine = showEngine();
         TestSupport.waitFor(() -> fills(mBundled));
 
-        int users = BitmapFactory.decodeFile(TestSupport.usersWallpaper(Color.RED).getPath()).getPixel(0, 0);
+        int usersColour = BitmapFactory.decodeFile(TestSupport.usersWallpaper(Color.RED).getPath()).getPixel(0, 0);
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
-        TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == users);
+        TestSupport.waitFor(() -> mScreen.getPixel(0, 0) == usersColour);
     }
 
     @Test
