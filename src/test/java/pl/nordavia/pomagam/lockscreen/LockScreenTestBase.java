@@ -89,7 +89,7 @@ public abstract class LockScreenTestBase {
     }
 
     LockScreen lockScreen() {
-        return ReflectionHelpers.getField(service.get(), "mLockScreenView");
+        return ReflectionHelpers.getField(service.get(), "mLockScreen");
     }
 
     /** Lets the main looper's clock run, so that animations and delayed steps happen. */

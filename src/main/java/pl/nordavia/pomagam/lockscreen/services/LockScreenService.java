@@ -54,7 +54,7 @@ public class LockScreenService extends Service implements ILockScreenService {
     private LayoutParams mLockScreenViewParams;
     private LayoutInflater mInflater;
 
-    private LockScreen mLockScreenView;
+    private LockScreen mLockScreen;
 
     private ILockScreenListener mLockScreenListener;
 
@@ -329,7 +329,7 @@ public class LockScreenService extends Service implements ILockScreenService {
         if (!LockScreenHelper.isDrawOverSystemPermissionGranted(this)) {
             startActivity(DrawOverSystemPermissionActivity.createIntent(this));
         } else {
-            if (!isLocked && mLockScreenView == null) {
+            if (!isLocked && mLockScreen == null) {
                 dismissKeyguard();
                 isLocked = true;
                 // A fresh lock clears the alarm mark, so later alarm-end events do not relock on
@@ -355,20 +355,20 @@ public class LockScreenService extends Service implements ILockScreenService {
         // 1 = PIN, 2 = pattern, 3 = fingerprint, anything else = swipe
         switch (settings == null ? LockScreen.TYPE_SWIPE : settings.getLockscreenType()) {
             case LockScreen.TYPE_PIN:
-                mLockScreenView = new PinLockScreen(this, mWindowManager);
+                mLockScreen = new PinLockScreen(this, mWindowManager);
                 break;
             case LockScreen.TYPE_PATTERN:
-                mLockScreenView = new PatternLockScreen(this, mWindowManager);
+                mLockScreen = new PatternLockScreen(this, mWindowManager);
                 break;
             case LockScreen.TYPE_FINGERPRINT:
-                mLockScreenView = new FingerprintLockScreen(this, mWindowManager);
+                mLockScreen = new FingerprintLockScreen(this, mWindowManager);
                 break;
             default:
-                mLockScreenView = new SwipeLockScreen(this, mWindowManager);
+                mLockScreen = new SwipeLockScreen(this, mWindowManager);
                 break;
         }
-        mLockScreenView.initView(mLockScreenViewParams, mInflater);
-        mLockScreenView.bindService(this);
+        mLockScreen.initView(mLockScreenViewParams, mInflater);
+        mLockScreen.bindService(this);
         realmManager.closeRealm();
     }
 
@@ -513,7 +513,7 @@ public class LockScreenService extends Service implements ILockScreenService {
     @Override
     public void onUnlocked() {
         isLocked = false;
-        mLockScreenView = null;
+        mLockScreen = null;
         mLockScreenListener = null;
     }
 }
