@@ -62,12 +62,8 @@ public class Campaign extends RealmObject implements Serializable, CampaignRealm
         return realmGet$advertisements();
     }
 
-    /**
-     * Raw RealmList type, as the generated proxy interface declares it. getAdvertisements adds the
-     * element type.
-     */
     @Override
-    public RealmList realmGet$advertisements() {
+    public RealmList<Advertisement> realmGet$advertisements() {
         return advertisements;
     }
 
@@ -82,7 +78,7 @@ public class Campaign extends RealmObject implements Serializable, CampaignRealm
     }
 
     @Override
-    public void realmSet$advertisements(RealmList advertisements) {
+    public void realmSet$advertisements(RealmList<Advertisement> advertisements) {
         this.advertisements = advertisements;
     }
 
