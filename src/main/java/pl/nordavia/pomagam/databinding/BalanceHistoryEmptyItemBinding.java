@@ -29,7 +29,7 @@ public abstract class BalanceHistoryEmptyItemBinding extends ViewDataBinding {
   public static BalanceHistoryEmptyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (BalanceHistoryEmptyItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.balance_history_empty_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.balance_history_empty_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -41,7 +41,7 @@ public abstract class BalanceHistoryEmptyItemBinding extends ViewDataBinding {
   public static BalanceHistoryEmptyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the root's layout_* attributes are not applied. Pass a parent to keep them.
-    return (BalanceHistoryEmptyItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.balance_history_empty_item, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.balance_history_empty_item, null, false, bindingComponent);
   }
 
   /**

@@ -66,7 +66,7 @@ public abstract class BalanceHistoryItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // root supplies layout params. When attachToRoot is true, the row is also added to it.
-    return (BalanceHistoryItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.balance_history_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.balance_history_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class BalanceHistoryItemBinding extends ViewDataBinding {
   @NonNull
   public static BalanceHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (BalanceHistoryItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.balance_history_item, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.balance_history_item, null, false, bindingComponent);
   }
 
   public static BalanceHistoryItemBinding bind(@NonNull View view) {

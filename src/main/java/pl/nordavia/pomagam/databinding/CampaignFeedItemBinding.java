@@ -77,7 +77,7 @@ public abstract class CampaignFeedItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot the row is added to root. Otherwise root only supplies layout params.
-    return (CampaignFeedItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.feed_campaign_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.feed_campaign_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class CampaignFeedItemBinding extends ViewDataBinding {
   @NonNull
   public static CampaignFeedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (CampaignFeedItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.feed_campaign_item, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.feed_campaign_item, null, false, bindingComponent);
   }
 
   public static CampaignFeedItemBinding bind(@NonNull View view) {

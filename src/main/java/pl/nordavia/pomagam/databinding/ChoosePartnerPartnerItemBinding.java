@@ -51,7 +51,7 @@ public abstract class ChoosePartnerPartnerItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot the row is added to root. Otherwise root only supplies layout params.
-    return (ChoosePartnerPartnerItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.choose_partner_partner_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.choose_partner_partner_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ChoosePartnerPartnerItemBinding extends ViewDataBinding {
   public static ChoosePartnerPartnerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Without a parent, the root's layout_* attributes are not applied.
-    return (ChoosePartnerPartnerItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.choose_partner_partner_item, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.choose_partner_partner_item, null, false, bindingComponent);
   }
 
   public static ChoosePartnerPartnerItemBinding bind(@NonNull View view) {

@@ -51,7 +51,7 @@ public abstract class ChoosePartnerSubpartnerItemBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // With attachToRoot the row is added to root. Otherwise root only supplies layout params.
-    return (ChoosePartnerSubpartnerItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.choose_partner_subpartner_item, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.choose_partner_subpartner_item, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ChoosePartnerSubpartnerItemBinding extends ViewDataBinding
   public static ChoosePartnerSubpartnerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Without a parent, the root's layout_* attributes are not applied.
-    return (ChoosePartnerSubpartnerItemBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.choose_partner_subpartner_item, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.choose_partner_subpartner_item, null, false, bindingComponent);
   }
 
   public static ChoosePartnerSubpartnerItemBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public abstract class CommonErrorViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static CommonErrorViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (CommonErrorViewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.common_error_view, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.common_error_view, root, attachToRoot, component);
     }
     @NonNull
     public static CommonErrorViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class CommonErrorViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static CommonErrorViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (CommonErrorViewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.common_error_view, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.common_error_view, null, false, component);
     }
     public static CommonErrorViewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

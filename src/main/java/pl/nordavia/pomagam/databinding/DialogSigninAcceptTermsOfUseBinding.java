@@ -43,7 +43,7 @@ public abstract class DialogSigninAcceptTermsOfUseBinding extends ViewDataBindin
     }
     @NonNull
     public static DialogSigninAcceptTermsOfUseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (DialogSigninAcceptTermsOfUseBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.dialog_signin_accept_terms_of_use, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_signin_accept_terms_of_use, root, attachToRoot, component);
     }
     @NonNull
     public static DialogSigninAcceptTermsOfUseBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class DialogSigninAcceptTermsOfUseBinding extends ViewDataBindin
     }
     @NonNull
     public static DialogSigninAcceptTermsOfUseBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (DialogSigninAcceptTermsOfUseBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.dialog_signin_accept_terms_of_use, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_signin_accept_terms_of_use, null, false, component);
     }
     public static DialogSigninAcceptTermsOfUseBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

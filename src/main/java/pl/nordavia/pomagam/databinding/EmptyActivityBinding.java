@@ -68,7 +68,7 @@ public abstract class EmptyActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static EmptyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (EmptyActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_empty, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_empty, root, attachToRoot, component);
     }
     @NonNull
     public static EmptyActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -76,7 +76,7 @@ public abstract class EmptyActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static EmptyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (EmptyActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_empty, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_empty, null, false, component);
     }
     public static EmptyActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -27,7 +27,7 @@ public abstract class LockActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static LockActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (LockActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_lock_screen, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_lock_screen, root, attachToRoot, component);
     }
     @NonNull
     public static LockActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -35,7 +35,7 @@ public abstract class LockActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static LockActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (LockActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_lock_screen, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_lock_screen, null, false, component);
     }
     public static LockActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -130,7 +130,7 @@ public abstract class LockScreenViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static LockScreenViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (LockScreenViewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.lock_screen_view, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.lock_screen_view, root, attachToRoot, component);
     }
     @NonNull
     public static LockScreenViewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -138,7 +138,7 @@ public abstract class LockScreenViewBinding extends ViewDataBinding {
     }
     @NonNull
     public static LockScreenViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (LockScreenViewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.lock_screen_view, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.lock_screen_view, null, false, component);
     }
     public static LockScreenViewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -59,7 +59,7 @@ public abstract class PartnerPagePartnerBinding extends ViewDataBinding {
     }
     @NonNull
     public static PartnerPagePartnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (PartnerPagePartnerBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.partner_page_partner, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.partner_page_partner, root, attachToRoot, component);
     }
     @NonNull
     public static PartnerPagePartnerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class PartnerPagePartnerBinding extends ViewDataBinding {
     }
     @NonNull
     public static PartnerPagePartnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (PartnerPagePartnerBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.partner_page_partner, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.partner_page_partner, null, false, component);
     }
     public static PartnerPagePartnerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -59,7 +59,7 @@ public abstract class PartnerPageSubpartnerBinding extends ViewDataBinding {
     }
     @NonNull
     public static PartnerPageSubpartnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (PartnerPageSubpartnerBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.partner_page_subpartner, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.partner_page_subpartner, root, attachToRoot, component);
     }
     @NonNull
     public static PartnerPageSubpartnerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class PartnerPageSubpartnerBinding extends ViewDataBinding {
     }
     @NonNull
     public static PartnerPageSubpartnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (PartnerPageSubpartnerBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.partner_page_subpartner, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.partner_page_subpartner, null, false, component);
     }
     public static PartnerPageSubpartnerBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

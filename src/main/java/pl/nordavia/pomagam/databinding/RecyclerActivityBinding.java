@@ -43,7 +43,7 @@ public abstract class RecyclerActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static RecyclerActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (RecyclerActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_recycler, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_recycler, root, attachToRoot, component);
     }
     @NonNull
     public static RecyclerActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class RecyclerActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static RecyclerActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (RecyclerActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_recycler, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_recycler, null, false, component);
     }
     public static RecyclerActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

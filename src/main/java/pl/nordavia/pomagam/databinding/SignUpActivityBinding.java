@@ -99,9 +99,9 @@ public abstract class SignUpActivityBinding extends androidx.databinding.ViewDat
     }
     @NonNull
     public static SignUpActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
-        // The cast relies on DataBindingUtil returning the binding class registered for
+        // This relies on DataBindingUtil returning the binding class registered for
         // activity_signup.
-        return (SignUpActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_signup, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_signup, root, attachToRoot, component);
     }
     @NonNull
     public static SignUpActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -113,7 +113,7 @@ public abstract class SignUpActivityBinding extends androidx.databinding.ViewDat
      */
     @NonNull
     public static SignUpActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent component) {
-        return (SignUpActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_signup, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_signup, null, false, component);
     }
     public static SignUpActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

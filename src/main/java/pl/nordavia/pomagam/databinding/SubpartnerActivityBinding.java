@@ -87,9 +87,9 @@ public abstract class SubpartnerActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static SubpartnerActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        // The cast relies on DataBindingUtil returning the binding class registered for
+        // This relies on DataBindingUtil returning the binding class registered for
         // activity_subpartner.
-        return (SubpartnerActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_subpartner, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_subpartner, root, attachToRoot, component);
     }
     @NonNull
     public static SubpartnerActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -98,7 +98,7 @@ public abstract class SubpartnerActivityBinding extends ViewDataBinding {
     @NonNull
     public static SubpartnerActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates with no parent and without attaching, so the root gets no parent LayoutParams.
-        return (SubpartnerActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_subpartner, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_subpartner, null, false, component);
     }
     public static SubpartnerActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -67,9 +67,9 @@ public abstract class TutorialFragmentBinding extends androidx.databinding.ViewD
     }
     @NonNull
     public static TutorialFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent component) {
-        // The cast relies on DataBindingUtil returning the binding class registered for
+        // This relies on DataBindingUtil returning the binding class registered for
         // fragment_tutorial.
-        return (TutorialFragmentBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_tutorial, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial, root, attachToRoot, component);
     }
     @NonNull
     public static TutorialFragmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -78,7 +78,7 @@ public abstract class TutorialFragmentBinding extends androidx.databinding.ViewD
     @NonNull
     public static TutorialFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent component) {
         // Inflates with no parent and without attaching, so the caller must add the root view.
-        return (TutorialFragmentBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_tutorial, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial, null, false, component);
     }
     public static TutorialFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
