@@ -39,7 +39,7 @@ public class CustomBinders {
       Icon icon) {
     if (bitmap != null) {
       view.setImageBitmap(bitmap);
-    } else if (Build.VERSION.SDK_INT >= 23 && icon != null) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && icon != null) {
       view.setImageIcon(icon);
     } else {
       view.setImageResource(android.R.color.transparent);

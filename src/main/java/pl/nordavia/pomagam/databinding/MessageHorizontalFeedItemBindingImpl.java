@@ -95,7 +95,6 @@ public class MessageHorizontalFeedItemBindingImpl extends MessageHorizontalFeedI
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		// 2 is the same property id that setItem notifies.
 		if (BR.item == variableId) {
 			setItem((FeedItem) variable);
 		} else {

@@ -74,7 +74,6 @@ public class MessageVerticalFeedItemBindingImpl extends MessageVerticalFeedItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the item variable. Any other id returns false and leaves the binding untouched.
         if (BR.item == variableId) {
             setItem((pl.nordavia.pomagam.mainscreen.models.FeedItem) variable);
         }

@@ -65,7 +65,6 @@ public class NavigationHeaderMainActivityBindingImpl extends NavigationHeaderMai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 19 is the user variable. Other ids return false.
         if (BR.user == variableId) {
             setUser((pl.nordavia.pomagam.user.models.User) variable);
         }

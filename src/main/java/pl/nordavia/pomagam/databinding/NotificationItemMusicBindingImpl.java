@@ -86,7 +86,7 @@ public class NotificationItemMusicBindingImpl extends NotificationItemMusicBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 3, isPlaying, is the only id beyond those of the plain item. The boolean and int
+        // BR.isPlaying is the only id beyond those of the plain item. The boolean and int
         // casts throw on null.
         if (BR.iconBackgroundColor == variableId) {
             setIconBackgroundColor((int) variable);
