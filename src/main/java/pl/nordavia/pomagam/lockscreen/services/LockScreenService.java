@@ -8,7 +8,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
@@ -248,7 +248,7 @@ public class LockScreenService extends Service implements ILockScreenService {
                     LayoutParams.FLAG_FULLSCREEN | LayoutParams.FLAG_SHOW_WHEN_LOCKED,
                     PixelFormat.TRANSLUCENT);
         }
-        mLockScreenViewParams.screenOrientation = Configuration.ORIENTATION_PORTRAIT;
+        mLockScreenViewParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         mInflater = (LayoutInflater) getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
