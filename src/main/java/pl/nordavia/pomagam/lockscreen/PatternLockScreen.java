@@ -27,7 +27,7 @@ import pl.nordavia.pomagam.lockscreen.views.SwipeUnlockView;
 
 public class PatternLockScreen extends SwipeLockScreen implements PatternLockViewListener {
 
-    public static final int MIN_PIN_LENGTH = 4;
+    public static final int MIN_PATTERN_LENGTH = 4;
 
     private View mUnlockView;
     private PatternLockView mPatternView;

@@ -16,7 +16,7 @@ import pl.nordavia.pomagam.R;
 import pl.nordavia.pomagam.lockscreen.PatternLockScreen;
 
 /**
- * Asks for a new pattern. A completed pattern of at least PatternLockScreen.MIN_PIN_LENGTH dots
+ * Asks for a new pattern. A completed pattern of at least PatternLockScreen.MIN_PATTERN_LENGTH dots
  * is handed to the listener as PatternLockUtils.patternToString; a shorter one is cleared.
  */
 public class PatternLockScreenManager {
@@ -48,7 +48,7 @@ public class PatternLockScreenManager {
 
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
-                if (pattern.size() < PatternLockScreen.MIN_PIN_LENGTH) {
+                if (pattern.size() < PatternLockScreen.MIN_PATTERN_LENGTH) {
                     patternView.clearPattern();
                 } else {
                     dialog.dismiss();
