@@ -81,7 +81,7 @@ public class SettingsFragment extends PreferenceFragment
         setApplicationVersion();
 
         mRealmManager = new RealmManager();
-        mLockScreenMethod = (mRealmManager.getSettings() == null) ? 0 : mRealmManager.getSettings().getLockscreenType();
+        mLockScreenMethod = (mRealmManager.getSettings() == null) ? LockScreen.TYPE_SWIPE : mRealmManager.getSettings().getLockscreenType();
 
         initLockScreenMethod();
     }
@@ -142,7 +142,7 @@ public class SettingsFragment extends PreferenceFragment
                                     pin -> onPinTyped(pin, LockScreen.TYPE_PATTERN),
                                     getString(R.string.pref_lockscreen_method_pin_get_pattern_dialog_title));
                         } else if (method == LockScreen.TYPE_FINGERPRINT && Reprint.isHardwarePresent()) {
-                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 AlertDialog.Builder fingerprintWarning = new AlertDialog.Builder(getActivity())
                                         .setTitle(R.string.pref_lockscreen_method_fingerprint_warning_title)
                                         .setMessage(R.string.pref_lockscreen_method_fingerprint_warning_message)
@@ -201,10 +201,10 @@ public class SettingsFragment extends PreferenceFragment
                 && fingerprintManager.hasEnrolledFingerprints();
     }
 
-    private void onPinTyped(String pinLockScreen, int lockScreenMethod) {
+    private void onPinTyped(String pin, int lockScreenMethod) {
         try {
             mLockScreenMethod = lockScreenMethod;
-            Settings settings = saveLockScreenWithPin(pinLockScreen);
+            Settings settings = saveLockScreenWithPin(pin);
             initLockScreenMethod();
 
             CharSequence[] types = { getString(R.string.pref_lockscreen_method_notifications_all),
