@@ -7,6 +7,8 @@ import io.realm.RealmObject;
 
 import java.io.Serializable;
 
+import pl.nordavia.pomagam.user.activities.AbstractSignActivity;
+
 public class User extends RealmObject implements Serializable {
 
     @Expose
@@ -147,10 +149,10 @@ public class User extends RealmObject implements Serializable {
      */
     public String getTypeAsString() {
         switch (type) {
-            case 2:
+            case AbstractSignActivity.LOGIN_TYPE_FACEBOOK:
                 return "Facebook";
 
-            case 3:
+            case AbstractSignActivity.LOGIN_TYPE_GOOGLE:
                 return "Google";
 
             default:
