@@ -41,7 +41,7 @@ public interface AppComponent {
 
 
     // choose partner
-    void inject(ChoosePartnerActivity partnerActivity);
+    void inject(ChoosePartnerActivity choosePartnerActivity);
 
     void inject(PartnerActivity partnerActivity);
 
