@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One entry that can hold several notifications keyed by group name. It sorts by priority, then
- * time, then title.
+ * One entry that can hold several notifications, keyed by notification key. It sorts by priority,
+ * then time, then title.
  */
 public class NotificationItem implements Comparable<NotificationItem> {
     private Map<String, Notification> notifications = new HashMap<>();
