@@ -48,21 +48,21 @@ public class TutorialActivity extends AppIntro {
 
             RealmManager realmManager = new RealmManager();
 
-            Intent mainActivity;
+            Intent intent;
             // A stored user with a partner goes to the main screen. With no user or no partner, it
             // opens partner choice instead.
             if (realmManager.getUser() != null && realmManager.getUser().getPartner() != null)
-                mainActivity = MainActivity.createIntent(this, false);
+                intent = MainActivity.createIntent(this, false);
             else
-                mainActivity = ChoosePartnerActivity.createIntent(this);
+                intent = ChoosePartnerActivity.createIntent(this);
 
             // Realm is only needed to read the user, so it is closed before leaving.
             realmManager.closeRealm();
 
             // CLEAR_TASK together with NEW_TASK drops this activity from the back stack, so Back
             // does not return to the tutorial.
-            mainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(mainActivity);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
             // Zero animations make the hand-off look immediate.
             overridePendingTransition(0, 0);
 
