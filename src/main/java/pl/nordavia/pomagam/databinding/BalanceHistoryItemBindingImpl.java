@@ -90,8 +90,8 @@ public class BalanceHistoryItemBindingImpl extends BalanceHistoryItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the item id. notifyPropertyChanged in setItem uses the same value, and both must
-        // stay in step.
+        // BR.item is the item id. notifyPropertyChanged in setItem uses the same value, and both
+        // must stay in step.
         if (BR.item == variableId) {
             setItem((pl.nordavia.pomagam.campaigns.models.CampaignCompletion) variable);
         }

@@ -80,7 +80,7 @@ public class CampaignFeedItemBindingImpl extends CampaignFeedItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 must match the id passed to notifyPropertyChanged in setItem.
+        // BR.item must match the id passed to notifyPropertyChanged in setItem.
         if (BR.item == variableId) {
             setItem((pl.nordavia.pomagam.mainscreen.models.FeedItem) variable);
         }

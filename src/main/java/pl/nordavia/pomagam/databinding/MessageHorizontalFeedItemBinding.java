@@ -37,7 +37,7 @@ public abstract class MessageHorizontalFeedItemBinding extends ViewDataBinding {
   public final TextView title;
 
   /**
-   * The subclass's setItem notifies property id 2 for this field.
+   * The subclass's setItem notifies BR.item for this field.
    */
   @Bindable
   protected FeedItem mItem;

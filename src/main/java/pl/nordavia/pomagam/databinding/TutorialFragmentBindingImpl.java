@@ -72,8 +72,8 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 8 and 6 must match the ids passed to notifyPropertyChanged. Any other id returns
-        // false, meaning this layout has no such variable.
+        // BR.title and BR.description must match the ids passed to notifyPropertyChanged. Any
+        // other id returns false, meaning this layout has no such variable.
         if (BR.title == variableId) {
             setTitle((String) variable);
         }

@@ -69,7 +69,7 @@ public class TutorialLoginFragmentBindingImpl extends TutorialLoginFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Same ids as in the tutorial binding: 8 is the title and 6 is the description.
+        // Same ids as in the tutorial binding: BR.title and BR.description.
         if (BR.title == variableId) {
             setTitle((String) variable);
         }
