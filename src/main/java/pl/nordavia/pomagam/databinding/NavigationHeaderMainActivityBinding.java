@@ -57,7 +57,7 @@ public abstract class NavigationHeaderMainActivityBinding extends ViewDataBindin
     }
     @NonNull
     public static NavigationHeaderMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return androidx.databinding.DataBindingUtil.<NavigationHeaderMainActivityBinding>inflate(inflater, R.layout.activity_main_navigation_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NavigationHeaderMainActivityBinding>inflate(inflater, R.layout.activity_main_navigation_header, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NavigationHeaderMainActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -67,7 +67,7 @@ public abstract class NavigationHeaderMainActivityBinding extends ViewDataBindin
     public static NavigationHeaderMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached, so the parent's layout params are not applied
         // to the root.
-        return androidx.databinding.DataBindingUtil.<NavigationHeaderMainActivityBinding>inflate(inflater, R.layout.activity_main_navigation_header, null, false, bindingComponent);
+        return DataBindingUtil.<NavigationHeaderMainActivityBinding>inflate(inflater, R.layout.activity_main_navigation_header, null, false, bindingComponent);
     }
     public static NavigationHeaderMainActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

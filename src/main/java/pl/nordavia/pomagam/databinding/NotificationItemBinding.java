@@ -115,7 +115,7 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static NotificationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return androidx.databinding.DataBindingUtil.<NotificationItemBinding>inflate(inflater, R.layout.notification_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<NotificationItemBinding>inflate(inflater, R.layout.notification_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NotificationItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -125,7 +125,7 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     public static NotificationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached, so the parent's layout params are not applied
         // to the root.
-        return androidx.databinding.DataBindingUtil.<NotificationItemBinding>inflate(inflater, R.layout.notification_item, null, false, bindingComponent);
+        return DataBindingUtil.<NotificationItemBinding>inflate(inflater, R.layout.notification_item, null, false, bindingComponent);
     }
     public static NotificationItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
