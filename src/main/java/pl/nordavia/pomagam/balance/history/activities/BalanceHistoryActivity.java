@@ -146,10 +146,10 @@ public class BalanceHistoryActivity extends AbstractDetailsActivity<RecyclerActi
     }
 
     @Override
-    public void onItemClicked(IAdapterItem object) {
+    public void onItemClicked(IAdapterItem item) {
         // The clicked item goes to the next screen as a JSON string, so that screen must read it
         // back with a matching Gson model.
-        startActivity(BalanceHistoryCampaignActivity.createIntent(this, new Gson().toJson(object)));
+        startActivity(BalanceHistoryCampaignActivity.createIntent(this, new Gson().toJson(item)));
     }
 
     private void getData(int page) {
