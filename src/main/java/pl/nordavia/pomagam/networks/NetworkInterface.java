@@ -54,7 +54,7 @@ public interface NetworkInterface {
      * as the request body.
      */
     @POST("Campaign/PostCampaignCompletion.ashx")
-    Call<List<CampaignPlan>> postCampaignCompletion(@Body List<CampaignPlan> campaignPlan);
+    Call<List<CampaignPlan>> postCampaignCompletion(@Body List<CampaignPlan> campaignPlans);
 
     /// Dashboard Services
 
